@@ -1,0 +1,95 @@
+package cool.aipie.player.app.componse;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import cool.aipie.player.app.R;
+import cool.aipie.player.app.explorer.FileSelectedCallback;
+import cool.aipie.player.app.explorer.files.FilesFragment;
+
+public class FolderSelectedActivity extends AppCompatActivity {
+
+    private static String mSelectorPath;
+    private static SelectorCallback mSelectorCallback;
+
+    /**
+     * The callback is kept statically so the result outlives this activity instance. A later open
+     * replaces an earlier one.
+     */
+    public static interface SelectorCallback {
+        void onSelected(String path);
+    }
+
+    public static void open(Context context, SelectorCallback callback, String path) {
+        mSelectorCallback = callback;
+        Intent intent = new Intent(context, FolderSelectedActivity.class);
+        intent.putExtra("path", path);
+        context.startActivity(intent);
+    }
+
+    FilesFragment mFilesFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_folder_selected);
+
+        String playlist = getIntent().getStringExtra("path");
+        if (playlist != null) {
+            // FilesFragment reads this static preset, so it is set before the fragment is created
+            // below.
+            FilesFragment.sPresetPath = playlist;
+        }
+
+        mFilesFragment = new FilesFragment(FilesFragment.MODE_FOLDER, false);
+        mFilesFragment.setCallback(new FileSelectedCallback() {
+            // In folder mode a tap only browses. Only confirm ends the selection.
+            @Override
+            public void onSelected(String path) {
+            }
+
+            @Override
+            public void onConfirmAnd(String path) {
+                if (path != null) {
+                    // finish will cause onStop
+                    mSelectorPath = path;
+                    finish();
+                } else {
+                    // Confirming with no path still finishes, so the callback receives null.
+                    mSelectorPath = null;
+                    finish();
+                }
+            }
+        });
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fl_folder_selected_container, mFilesFragment, null).addToBackStack(null).commit();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back first moves up inside the browser. The activity handles it only when back()
+            // returns false.
+            if (mFilesFragment != null && mFilesFragment.back()) {
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    // onStop在设置方向时也会触发，详情请参看activity生命周期图
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Hands the stored path, possibly null, to the caller each time onStop runs.
+        mSelectorCallback.onSelected(mSelectorPath);
+    }
+}
