@@ -18,7 +18,8 @@ public class SdkServer {
 
     private LinkedHashMap<String, String> data = new LinkedHashMap<>();
 
-    public static String SERVER_HOST = "http://sdk-server.example/";
+    // Set by the system property "sdk.server.host" when present, e.g. "http://127.0.0.1:8080/".
+    public static String SERVER_HOST = System.getProperty("sdk.server.host", "http://sdk-server.example/");
     public static String SDK_SERVER_HOST = SERVER_HOST + "sdk/";
 
     public SdkServer() {

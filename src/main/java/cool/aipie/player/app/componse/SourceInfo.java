@@ -81,7 +81,7 @@ public class SourceInfo {
         // segments are dropped, so "/a/b/" gives "b".
         mName = split[split.length - 1];
 
-        Observable.create(emitter -> {
+        Observable.<SourceInfo>create(emitter -> {
             try {
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(path);
