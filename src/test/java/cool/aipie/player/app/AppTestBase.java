@@ -22,7 +22,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,9 +35,12 @@ import java.util.function.BooleanSupplier;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestBase {
     protected static TestServer server;
+    private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
+        // the start command points the app at the SDK server stand-in instead
+        if (System.getProperty("sdk.server.host") != null) return;
         if (server == null) {
             server = new TestServer();
         }
@@ -51,16 +56,34 @@ public abstract class AppTestBase {
         return start(intent);
     }
 
+    /** First start: the launcher, consent on the policy screen, and the home screen a second later. */
+    protected MainActivity home() {
+        Activity splash = launch();
+        Intent policyIntent = shadowOf(splash).peekNextStartedActivity();
+        Activity policy = next(splash);
+        policy.findViewById(R.id.btn_policy_apply).performClick();
+        shadowOf(splash).receiveResult(policyIntent, shadowOf(policy).getResultCode(), null);
+        idleFor(1000);
+        return next(splash);
+    }
+
     protected <T extends Activity> T start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The controller of a screen start() made, to take it through pause, stop or destroy. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> ActivityController<T> controller(T activity) {
+        return (ActivityController<T>) controllers.get(activity);
     }
 
     /** Starts the screen that activity asked for last. */

@@ -23,18 +23,13 @@ import org.junit.Test;
 /** Job 1 (start), job 2 (privacy consent) and job 3's buttons. */
 public class StartTest extends AppTestBase {
 
-    private Activity agree(Activity splash) {
-        PolicyActivity policy = next(splash);
-        policy.findViewById(R.id.btn_policy_apply).performClick();
-        shadowOf(splash).receiveResult(new Intent(splash, PolicyActivity.class), shadowOf(policy).getResultCode(), null);
-        return policy;
-    }
-
     @Test
     public void firstRunAsksConsentThenOpensHome() {
         Activity splash = launch();
         assertTrue(splash instanceof SplashActivity);
-        Activity policy = agree(splash);
+        PolicyActivity policy = next(splash);
+        policy.findViewById(R.id.btn_policy_apply).performClick();
+        shadowOf(splash).receiveResult(new Intent(splash, PolicyActivity.class), shadowOf(policy).getResultCode(), null);
         assertTrue(policy.isFinishing());
         assertEquals(1, shadowOf(policy).getResultCode());
         assertTrue(StorageFactory.get().loadBool("AGREE_POLICY", false));
@@ -78,10 +73,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void homeButtonsOpenTheirScreens() {
-        Activity splash = launch();
-        agree(splash);
-        idleFor(1000);
-        MainActivity main = next(splash);
+        MainActivity main = home();
         int[] buttons = {R.id.btn_main_play_video, R.id.btn_main_words, R.id.btn_main_about, R.id.btn_main_setting};
         Class<?>[] screens = {VideoSelectorActivity.class, WordsActivity.class, WebActivity.class, SettingActivity.class};
         for (int i = 0; i < buttons.length; i++) {
