@@ -69,7 +69,7 @@ public class SubtitleSelectorActivity extends BaseActivity {
             FileSelectedActivity.open(this, (subtitleFilePath) -> {
                 if (subtitleFilePath != null) {
                     mSubtitlePath = new SubtitlePath(subtitleFilePath);
-                    tv_subtitle_selector_path.setText(mSubtitlePath.toString());
+                    tv_subtitle_selector_path.setText(mSubtitlePath.toString(this));
                     StatService.get().sendEvent("select_local_sub", subtitleFilePath);
                 }
             }, firstPath);
@@ -80,7 +80,7 @@ public class SubtitleSelectorActivity extends BaseActivity {
                 @Override
                 public void onSelected(OnlineSubtitle onlineSubtitle) {
                     mSubtitlePath = new SubtitlePath(onlineSubtitle);
-                    tv_subtitle_selector_path.setText(mSubtitlePath.toString());
+                    tv_subtitle_selector_path.setText(mSubtitlePath.toString(SubtitleSelectorActivity.this));
 
                     StatService.get().sendEvent("select_online_sub", onlineSubtitle.getDownload_name());
                 }

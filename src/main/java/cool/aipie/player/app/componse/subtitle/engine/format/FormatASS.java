@@ -8,7 +8,7 @@ import cool.aipie.player.app.componse.subtitle.engine.model.TimedTextObject;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ public class FormatASS {
      */
     public TimedTextObject parseFile(Charset charset, String fileName, InputStream is) throws IOException, FatalParsingException {
         List<Subtitle> subtitles = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(is, charset))) {
+        try (BufferedReader reader = FormatSRT.reader(is, charset)) {
             boolean inEvents = false;
             // Field positions of the default ASS and SSA v4 formats, until a Format line says otherwise.
             int startIndex = 1, endIndex = 2, textIndex = 9;
@@ -63,6 +63,8 @@ public class FormatASS {
                     if (!subtitle.content.isEmpty()) subtitles.add(subtitle);
                 }
             }
+        } catch (CharacterCodingException e) {
+            subtitles.clear();
         }
         TimedTextObject result = new TimedTextObject();
         result.addAll(subtitles);

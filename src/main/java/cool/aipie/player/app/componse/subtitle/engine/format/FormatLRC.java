@@ -8,7 +8,7 @@ import cool.aipie.player.app.componse.subtitle.engine.model.TimedTextObject;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ public class FormatLRC {
      */
     public TimedTextObject parseFile(Charset charset, String fileName, InputStream is) throws IOException, FatalParsingException {
         List<Subtitle> entries = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(is, charset))) {
+        try (BufferedReader reader = FormatSRT.reader(is, charset)) {
             String line;
             while ((line = reader.readLine()) != null) {
                 line = line.replace("\uFEFF", "");
@@ -51,6 +51,8 @@ public class FormatLRC {
                     entries.add(entry);
                 }
             }
+        } catch (CharacterCodingException e) {
+            entries.clear();
         }
         Collections.sort(entries, (o1, o2) -> Integer.compare(o1.start.mseconds, o2.start.mseconds));
         List<Subtitle> subtitles = new ArrayList<>();

@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public class FormatSRT {
      */
     public TimedTextObject parseFile(Charset charset, String fileName, InputStream is) throws IOException, FatalParsingException {
         List<Subtitle> subtitles = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(is, charset))) {
+        try (BufferedReader reader = reader(is, charset)) {
             Subtitle current = null;
             List<String> lines = new ArrayList<>();
             String line;
@@ -50,10 +51,21 @@ public class FormatSRT {
                 }
             }
             add(subtitles, current, lines);
+        } catch (CharacterCodingException e) {
+            // Not this charset: no entries, so SubtitleFile tries the next one.
+            subtitles.clear();
         }
         TimedTextObject result = new TimedTextObject();
         result.addAll(subtitles);
         return result;
+    }
+
+    /**
+     * Decodes strictly: bytes the charset can't decode throw instead of turning into replacement
+     * characters.
+     */
+    static BufferedReader reader(InputStream is, Charset charset) {
+        return new BufferedReader(new InputStreamReader(is, charset.newDecoder()));
     }
 
     // Skips entries without text or ending before they start.
