@@ -44,7 +44,11 @@ public class ExplorerFragment extends FileSelectableFragment {
 
       @Override
       public void onConfirmAnd(String path) {
-        mSelectedCallback.onConfirmAnd(path);
+        // The files page reports null when the pager destroys it; that is no choice, so the
+        // selector stays open.
+        if (path != null) {
+          mSelectedCallback.onConfirmAnd(path);
+        }
       }
     };
     // The adapter is owned by this fragment, so page fragments follow its lifecycle.
