@@ -64,10 +64,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The policy screen reports back here; without consent the activity finishes.
+        // The policy screen reports back here; without consent the activity finishes and nothing
+        // more runs.
         boolean agree = Policy.isAgree();
         if (!agree) {
             finish();
+            return;
         }
         jump();
     }

@@ -46,12 +46,18 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void disagreeStoresFalse() {
+    public void disagreeStoresFalseAndStopsTheStart() {
         Activity splash = launch();
         PolicyActivity policy = next(splash);
         policy.findViewById(R.id.btn_policy_notApply).performClick();
         assertEquals(-1, shadowOf(policy).getResultCode());
         assertFalse(StorageFactory.get().loadBool("AGREE_POLICY", true));
+        // the splash closes without opening home or posting statistics
+        shadowOf(splash).receiveResult(new Intent(splash, PolicyActivity.class), -1, null);
+        assertTrue(splash.isFinishing());
+        idleFor(1000);
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertEquals(0, server.requests("sdk/insert_app_stat_event").size());
     }
 
     @Test

@@ -53,11 +53,10 @@ public class MediaUtils {
             }
             return;
         }
-        resource.setVisibility(View.GONE);
+        resource.setVisibility(View.INVISIBLE);
         // Created lazily. The extraction runs on the io scheduler and the results are applied on
         // the main thread.
         Observable<MediaRecord> observable = Observable.create(emitter -> {
-            resource.setVisibility(View.INVISIBLE);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(source.getSource());

@@ -26,8 +26,8 @@ public class Utils {
     }
 
     public static String getDstLang() {
-        // The resource default applies only when nothing is stored under the key.
-        return StorageFactory.get().loadString("SETTING_TARGET_LANG", AppContext.get().getContext().getString(R.string.app_lang_dst));
+        // The destination is always the app's own language; the setting holds the source.
+        return AppContext.get().getContext().getString(R.string.app_lang_dst);
     }
 
     public static String getSrcLang() {

@@ -135,6 +135,9 @@ public class PlayerTest extends AppTestBase {
         drag(gesture, 10, 10, 110, 12);
         assertEquals(10000, exo.getCurrentPosition());
         assertTrue(texts(player).contains("快进5.0秒"));
+        drag(gesture, 110, 10, 10, 12);
+        assertEquals(5000, exo.getCurrentPosition());
+        assertTrue(texts(player).contains("后退5.0秒"));
 
         // a vertical drag on the right half sets the stream volume: 70 % of the height is the range
         AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);

@@ -2,6 +2,8 @@ package cool.aipie.player.app.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -116,6 +118,7 @@ public class LookUpTest extends AppTestBase {
     public void tapSubtitleWordShowsTranslationAndKeepsTheWord() throws Exception {
         RuntimeEnvironment.getApplication();
         WordDatabase.get().insert("apple", "old sentence", translation("apple"), "/other.mp4", 3, 0, null);
+        StorageFactory.get().save("SETTING_TARGET_LANG", "en");
         DefaultPlayerActivity a = player();
 
         TextView content = lookUp(a, find(a, "apple"), "apple");
@@ -125,12 +128,18 @@ public class LookUpTest extends AppTestBase {
         assertEquals(0xFF1565C0, colours[1].getForegroundColor());
         assertNotNull(find(a, "like:apply"));
         waitFor(() -> events("translate") == 1);
+        assertTrue(server.requests("sdk/insert_app_stat_event").stream().anyMatch(r -> r.fields.get("event_name").equals("translate")
+                && r.fields.get("event_value").contains("\"src\":\"en\",\"dst\":\"zh\"")));
         // the word is spoken, and the tts server is reported once
         idle();
         assertEquals(DataSource.toDataSource(tts("apple")), voices.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, voices.get(0).getState());
         // same-scene: the word's other sentence from the database
         assertNotNull(find(a, "old sentence"));
+        // also for the word edited with a capital, as the book keeps it lowercased
+        edit(a, "Apple");
+        assertNotNull(find(a, "old sentence"));
+        waitFor(() -> server.requests("word_player/translate_word").size() == 2);
         assertEquals(View.GONE, a.findViewById(R.id.wiv_default_player_image).getVisibility());
 
         Word word = Word.find(Word.class, "word = ?", "apple").get(0);
@@ -185,12 +194,25 @@ public class LookUpTest extends AppTestBase {
         assertEquals("nothing", server.requests("word_player/translate_word").get(asked).fields.get("word"));
         // a failed lookup says why
         waitFor(() -> ShadowToast.getTextOfLatestToast().equals("翻译引擎加载失败:no translation found"));
+        assertNull(find(a, "like:apply"));
 
         // no word audio when the setting is off
         StorageFactory.get().save("SETTING_DO_WORD_AUDIO", false);
         int players = voices.size();
         lookUp(a, find(a, "day"), "day");
         assertEquals(players, voices.size());
+    }
+
+    @Test
+    public void quickTapsKeepEachWordWithItsOwnTranslation() throws Exception {
+        DefaultPlayerActivity a = player();
+        find(a, "apple").performClick();
+        find(a, "day").performClick();
+        waitFor(() -> Word.count(Word.class) == 2);
+        for (String w : new String[]{"apple", "day"}) {
+            String kept = Word.find(Word.class, "word = ?", w).get(0).getTranslate();
+            assertEquals("n. " + w + "-zh ", new Gson().fromJson(kept, TranslationData.class).toSimpleText());
+        }
     }
 
     @Test

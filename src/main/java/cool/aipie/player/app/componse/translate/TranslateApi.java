@@ -13,10 +13,8 @@ import cool.aipie.player.app.utils.Utils;
 public class TranslateApi {
     String mResultString = "";
     public void translate(String word, TranslateCallback callback) {
-        // The callback is stored on the instance, so a reply to an earlier request goes to
-        // whichever callback was passed most recently.
-        mTranslateCallback = callback;
-        onlineTranslate(word);
+        // Each reply goes to the callback passed with its own request.
+        onlineTranslate(word, callback);
     }
 
     public interface TranslateCallback{
@@ -24,24 +22,22 @@ public class TranslateApi {
         void error(String text);
     }
 
-    protected TranslateCallback mTranslateCallback;
-
     /**
      * Sends the word together with the current source language. The reply is parsed as BaseData
      * wrapping TranslationData.
      */
-    private void onlineTranslate(String word){
+    private void onlineTranslate(String word, TranslateCallback callback){
         new SdkServer()
                 .add("word", word)
                 .add("src_lang", Utils.getSrcLang())
                 .post(SdkServer.SERVER_HOST+"word_player/translate_word", new TypeToken<BaseData<TranslationData>>(){}.getType(), new SdkHttpCallback<TranslationData>() {
                     @Override
                     public void onSuccess(TranslationData data) {
-                        mTranslateCallback.normal(data);
+                        callback.normal(data);
                     }
                     @Override
                     public void onFail(String error) {
-                        mTranslateCallback.error(error);
+                        callback.error(error);
                     }
                 });
     }

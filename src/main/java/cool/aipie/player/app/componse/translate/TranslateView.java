@@ -106,12 +106,13 @@ public class TranslateView extends ConstraintLayout {
     }
 
     /**
-     * Clears the old translation before the request returns, so stale text is never shown for the
-     * new word.
+     * Clears the old translation and its tags before the request returns, so stale text is never
+     * shown for the new word.
      */
     private void normalSearch(String word, TranslateCallback callback) {
         tv_translate_word.setText(word);
         tv_translate_content.setText("");
+        tv_translate_tag.clear();
         mApi.translate(word, new TranslateApi.TranslateCallback() {
             @Override
             public void normal(TranslationData data) {

@@ -31,6 +31,7 @@ import cool.aipie.player.app.componse.storage.BindSubtitleStorage;
 import cool.aipie.player.app.componse.subtitle.selector.OnlineSubtitleActivity;
 import cool.aipie.player.app.componse.subtitle.selector.SubtitleSelectorActivity;
 import cool.aipie.player.app.player.DefaultPlayerActivity;
+import cool.aipie.player.app.words.bean.Translate;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -126,9 +127,12 @@ public class SubtitleViewTest extends AppTestBase {
     @Test
     public void chosenLocalSubtitleIsBoundWithItsOffsetAndShown() throws Exception {
         File own = write("movie.srt", SRT);
-        File other = write("other.srt", "1\n00:00:03,000 --> 00:00:04,000\nother words\n");
+        File other = write("other.srt", "1\n00:00:03,000 --> 00:00:04,000\nother words\n\n"
+                + "2\n00:00:06,000 --> 00:00:07,000\nnext line\n");
         File media = tmp.newFile("movie.mp4");
         DefaultPlayerActivity player = player(media);
+        subtitle(player).seek(3.5f);
+        assertEquals("last one", shown(player));
         player.findViewById(R.id.tv_subtitle_view_bind).performClick();
         SubtitleSelectorActivity selector = next(player);
         assertTrue(texts(selector).contains(own.getPath()));
@@ -149,8 +153,19 @@ public class SubtitleViewTest extends AppTestBase {
         assertEquals(2f, BindSubtitleStorage.get().get(media.getPath()).getOffset(), 0.001f);
         controller(selector).pause().stop().destroy();
 
+        // the new file's line at 3.5 s on its own clock, not the old line still shown there
         subtitle(player).seek(1.5f);
         assertEquals("other words", shown(player));
+
+        // times handed back to the player are on the player's clock
+        server.reply("word_player/translate_word", f -> TestServer.ok("{\"word\":\"words\",\"translation\":[]}"));
+        click(player, "words");
+        waitFor(() -> Translate.count(Translate.class) == 1);
+        assertEquals(1f, Translate.listAll(Translate.class).get(0).getSeek(), 0);
+        List<String> got = record(player);
+        player.findViewById(R.id.tv_subtitle_view_reply).performClick();
+        player.findViewById(R.id.tv_subtitle_view_reply3).performClick();
+        assertEquals(Arrays.asList("seek 1.0", "seek 4.0"), got);
     }
 
     @Test
@@ -248,6 +263,21 @@ public class SubtitleViewTest extends AppTestBase {
         }
         assertEquals(Arrays.asList("world|Hello world\nb c\nd\ne\nf\n|1.0", "seek 3.0", "Hello c |Hello world\nb c\nd\ne\nf\n|1.0",
                 "one|last one\n|3.0", "seek 3.0", "seek 1.0"), got);
+    }
+
+    @Test
+    public void eachPlayerFiltersWithTheWordsSetNow() throws Exception {
+        RuntimeEnvironment.getApplication();
+        StorageFactory.get().save("SETTING_FILTER_WORDS", "dark .");
+        write("movie.srt", "1\n00:00:01,000 --> 00:00:02,000\ndark. night\n");
+        File media = tmp.newFile("movie.mp4");
+        player(media);
+        StorageFactory.get().save("SETTING_FILTER_WORDS", ".");
+        DefaultPlayerActivity player = player(media);
+        List<String> got = record(player);
+        subtitle(player).seek(1.5f);
+        click(player, "dark.");
+        assertEquals(Arrays.asList("dark|dark night\n|1.0"), got);
     }
 
     @Test

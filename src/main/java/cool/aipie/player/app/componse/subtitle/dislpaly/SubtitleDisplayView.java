@@ -26,8 +26,7 @@ public class SubtitleDisplayView extends LinearLayout {
      */
     public static String sDefaultFilterWordsString = "</i> <i> , . \\ ! ? -- ‘ ” \" ";
     /**
-     * Shared by all instances. Each init appends the stored list again, so repeats only re-run a
-     * replacement that already removed everything.
+     * Shared by all instances. Each init replaces it with the stored list as it is now.
      */
     private static List<String> sFilterWords = new ArrayList<>();
 
@@ -78,7 +77,7 @@ public class SubtitleDisplayView extends LinearLayout {
     private void init() {
         String str = StorageFactory.get().loadString("SETTING_FILTER_WORDS", sDefaultFilterWordsString);
         String[] ss = str.split(" ");
-        sFilterWords.addAll(Arrays.asList(ss));
+        sFilterWords = new ArrayList<>(Arrays.asList(ss));
 
         mWstool = AbsWstool.create(Utils.getSrcLang());
         setOrientation(VERTICAL);
@@ -93,6 +92,8 @@ public class SubtitleDisplayView extends LinearLayout {
 
     public void configure(SubtitleReader sr) {
         mSubtitleReader = sr;
+        mLastSubtitle = null;
+        removeAllSubtitle();
     }
 
     public void setFontSize(int font_size) {
@@ -119,7 +120,7 @@ public class SubtitleDisplayView extends LinearLayout {
         if (!mSubtitleReader.isReady()) return;
 
         // The subtitle's own offset shifts playback time before lookup, so every later comparison
-        // is in subtitle time.
+        // is in subtitle time; times handed back take the offset off again.
         time = time + mSubtitleReader.getSubtitlePath().getOffset();
         SubtitleObject subtitle;
         // While the time stays inside [start, end) of the shown subtitle, the reader is not asked
@@ -137,7 +138,7 @@ public class SubtitleDisplayView extends LinearLayout {
                 removeAllSubtitle();
                 drawSubtitle(subtitle);
                 mLastSubtitle = subtitle;
-                mSentenceStartTime = subtitle.getStartTime();
+                mSentenceStartTime = subtitle.getStartTime() - mSubtitleReader.getSubtitlePath().getOffset();
 
                 for (SubtitleChangedCallback callback : mSubtitleChangedCallbacks)
                     callback.onChanged(mSentence);
@@ -171,7 +172,7 @@ public class SubtitleDisplayView extends LinearLayout {
         SubtitleObject subtitle = mSubtitleReader.getSubtitle(index);
         if (subtitle == null) return 0f;
 
-        return subtitle.getStartTime();
+        return subtitle.getStartTime() - mSubtitleReader.getSubtitlePath().getOffset();
     }
 
     private void drawSubtitle(SubtitleObject subtitle) {

@@ -60,11 +60,12 @@ public class WordSceneView extends ConstraintLayout {
 
     /**
      * The sentence must not be null, because equals is called on it for every entry. For example,
-     * if 3 entries come back and one has this exact sentence, 2 rows are shown.
+     * if 3 entries come back and one has this exact sentence, 2 rows are shown. The word is
+     * searched as the word book stores it, lowercased and trimmed.
      */
     public void search(String word,String sentence){
         mData.clear();
-        List<Translate> sceneWords = WordDatabase.get().queryTranslateByWord(word);
+        List<Translate> sceneWords = WordDatabase.get().queryTranslateByWord(word.toLowerCase().trim());
         for (Translate item : sceneWords) {
             if (!sentence.equals(item.getSentence())){
                 mData.add(item);

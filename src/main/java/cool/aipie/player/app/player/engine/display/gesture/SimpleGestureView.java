@@ -58,7 +58,7 @@ public class SimpleGestureView extends ConstraintLayout {
             if (offset > 0) {
                 showMainText(String.format("快进%.1f秒", offset));
             } else {
-                showMainText(String.format("后退%.1f秒", offset));
+                showMainText(String.format("后退%.1f秒", -offset));
             }
         }
 
