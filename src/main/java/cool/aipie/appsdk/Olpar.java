@@ -98,6 +98,10 @@ public class Olpar {
     }
 
     private boolean checkVerCode(Variable var) {
+        // No version set matches every version, as the other unset fields do.
+        if (var.getAppVer() == null) {
+            return true;
+        }
         String appVer = var.getAppVer().toLowerCase();
         if ("all".equals(appVer)) {
             return true;

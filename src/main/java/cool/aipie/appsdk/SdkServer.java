@@ -19,7 +19,7 @@ public class SdkServer {
     private LinkedHashMap<String, String> data = new LinkedHashMap<>();
 
     // Set by the system property "sdk.server.host" when present, e.g. "http://127.0.0.1:8080/".
-    public static String SERVER_HOST = System.getProperty("sdk.server.host", "http://sdk-server.example/");
+    public static String SERVER_HOST = System.getProperty("sdk.server.host", "https://sdk-server.example/");
     public static String SDK_SERVER_HOST = SERVER_HOST + "sdk/";
 
     public SdkServer() {

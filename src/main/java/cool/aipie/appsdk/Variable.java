@@ -71,6 +71,7 @@ public class Variable implements Serializable, Parcelable {
         dest.writeInt(this.id);
         dest.writeString(this.name);
         dest.writeString(this.app_ver);
+        dest.writeString(this.app_device);
         dest.writeString(this.app_channel);
         dest.writeString(this.app_lang);
         dest.writeString(this.tag);
@@ -83,6 +84,7 @@ public class Variable implements Serializable, Parcelable {
         this.id = in.readInt();
         this.name = in.readString();
         this.app_ver = in.readString();
+        this.app_device = in.readString();
         this.app_channel = in.readString();
         this.app_lang = in.readString();
         this.tag = in.readString();

@@ -31,21 +31,19 @@ public class AssetsUtils {
                 // Throws for a destination path with no parent directory; the catch below absorbs
                 // it.
                 Objects.requireNonNull(dir).mkdirs();
-                // 获取输入流
-                InputStream is = context.getResources().getAssets().open(sourceDirName);
-                // 创建输出流
-                FileOutputStream fos = new FileOutputStream(new File(destDirName));
-                // 缓冲字节
-                byte[] buffer = new byte[1024];
-                int byteCount;
-                // 将字节写入到输出流
-                while ((byteCount = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                // 获取输入流、创建输出流（拷贝出错时也会关闭）
+                try (InputStream is = context.getResources().getAssets().open(sourceDirName);
+                     FileOutputStream fos = new FileOutputStream(new File(destDirName))) {
+                    // 缓冲字节
+                    byte[] buffer = new byte[1024];
+                    int byteCount;
+                    // 将字节写入到输出流
+                    while ((byteCount = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    // 刷新缓冲区
+                    fos.flush();
                 }
-                // 刷新缓冲区
-                fos.flush();
-                fos.close();
-                is.close();
             } else {
                 // 如果是目录
                 for (String sourceFileName : sourceFileNames) {

@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
         //check privacy policy
         Policy.check(this);
         // Permissions are requested here only if consent already exists; otherwise
-        // onActivityResult requests them when a launched screen returns.
+        // onActivityResult requests them when the policy screen returns with consent.
         if (Policy.isAgree()) {
             requestPermissions();
         }
@@ -143,8 +143,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Policy.isAgree();
-        requestPermissions();
+        if (Policy.isAgree()) {
+            requestPermissions();
+        }
     }
 
     private void initView() {

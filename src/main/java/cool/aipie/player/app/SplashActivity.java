@@ -71,6 +71,7 @@ public class SplashActivity extends BaseActivity {
             finish();
             return;
         }
+        initMTJ(AppContext.get().getContext());
         jump();
     }
 

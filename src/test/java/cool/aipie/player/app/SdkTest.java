@@ -55,6 +55,8 @@ public class SdkTest extends AppTestBase {
     @Test
     public void homeShowsTheVariablesThatOlparsRulesKeep() {
         server.reply("sdk/olpar_list", f -> TestServer.ok("[" + String.join(",",
+                // a variable with no app version set is for every version
+                variable("any_ver", "all", "all", "all", "all", "x").replace("\"app_ver\":\"all\",", ""),
                 variable("index_att", ">7", "except:myself", "all", "all", "learn with films"),
                 variable("ver_below", "<8", "all", "all", "all", "x"),
                 variable("ver_above", ">8", "all", "all", "all", "x"),
@@ -65,6 +67,7 @@ public class SdkTest extends AppTestBase {
         TextView att1 = main.findViewById(R.id.tv_main_att1);
         waitFor(() -> att1.getText().toString().equals("learn with films"));
         assertEquals("second line", ((TextView) main.findViewById(R.id.tv_main_att2)).getText().toString());
+        assertEquals("x", Olpar.get().getVariable("any_ver").getValue1());
         for (String rejected : new String[]{"ver_below", "ver_above", "not_huawei", "other_lang", "beta_only"}) {
             assertNull(rejected, Olpar.get().getVariable(rejected));
         }

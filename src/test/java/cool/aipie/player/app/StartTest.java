@@ -2,6 +2,8 @@ package cool.aipie.player.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import cool.aipie.player.app.setting.SettingActivity;
 import cool.aipie.player.app.words.WordsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 1 (start), job 2 (privacy consent) and job 3's buttons. */
 public class StartTest extends AppTestBase {
@@ -58,6 +61,22 @@ public class StartTest extends AppTestBase {
         idleFor(1000);
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         assertEquals(0, server.requests("sdk/insert_app_stat_event").size());
+    }
+
+    /** Home opened without consent, as a task brought back to it is, and the policy answered. */
+    private MainActivity homeAnswering(int button) {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Intent asked = shadowOf(main).peekNextStartedActivity();
+        PolicyActivity policy = next(main);
+        policy.findViewById(button).performClick();
+        shadowOf(main).receiveResult(asked, shadowOf(policy).getResultCode(), null);
+        return main;
+    }
+
+    @Test
+    public void homeAsksForPermissionsOnlyAfterConsent() {
+        assertNull(shadowOf(homeAnswering(R.id.btn_policy_notApply)).getLastRequestedPermission());
+        assertNotNull(shadowOf(homeAnswering(R.id.btn_policy_apply)).getLastRequestedPermission());
     }
 
     @Test

@@ -43,6 +43,8 @@ public class FileSelectedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folder_selected);
 
+        // The path field is static, so any value left from an earlier pick is cleared here.
+        mSelectorPath = null;
         String playlist = getIntent().getStringExtra("path");
         if (playlist != null) {
             // FilesFragment reads this static preset, so it is set before the fragment is created
@@ -98,7 +100,11 @@ public class FileSelectedActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Reports the stored path, possibly null, to the caller each time onStop runs.
-        mSelectorCallback.onSelected(mSelectorPath);
+        // Reports the stored path, possibly null, to the caller once, when the picker closes; a
+        // picker recreated without open() has no caller.
+        if (isFinishing() && mSelectorCallback != null) {
+            mSelectorCallback.onSelected(mSelectorPath);
+            mSelectorCallback = null;
+        }
     }
 }

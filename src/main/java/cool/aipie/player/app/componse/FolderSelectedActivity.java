@@ -40,6 +40,8 @@ public class FolderSelectedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folder_selected);
 
+        // The path field is static, so any value left from an earlier pick is cleared here.
+        mSelectorPath = null;
         String playlist = getIntent().getStringExtra("path");
         if (playlist != null) {
             // FilesFragment reads this static preset, so it is set before the fragment is created
@@ -89,7 +91,11 @@ public class FolderSelectedActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Hands the stored path, possibly null, to the caller each time onStop runs.
-        mSelectorCallback.onSelected(mSelectorPath);
+        // Hands the stored path, possibly null, to the caller once, when the picker closes; a
+        // picker recreated without open() has no caller.
+        if (isFinishing() && mSelectorCallback != null) {
+            mSelectorCallback.onSelected(mSelectorPath);
+            mSelectorCallback = null;
+        }
     }
 }

@@ -82,8 +82,8 @@ public class SourceInfo {
         mName = split[split.length - 1];
 
         Observable.<SourceInfo>create(emitter -> {
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                 mmr.setDataSource(path);
 
                 String hasVideo = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
@@ -117,13 +117,14 @@ public class SourceInfo {
                     }
                 }
                 emitter.onNext(this);
-                mmr.release();
             } catch (Exception e) {
                 // Any failure, including unparsable metadata, marks the source unplayable but
                 // still emits, so finished always runs. Fields set before the failure keep their
                 // values.
                 mType = "NULL";
                 emitter.onNext(this);
+            } finally {
+                mmr.release();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(finished);
     }

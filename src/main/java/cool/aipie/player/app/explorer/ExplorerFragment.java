@@ -51,6 +51,11 @@ public class ExplorerFragment extends FileSelectableFragment {
         }
       }
     };
+    // Pages restored after a configuration change or process death are made by the fragment
+    // manager, not by createFragment, so they get the forwarding callback here.
+    for (Fragment page : getChildFragmentManager().getFragments()) {
+      ((FileSelectableFragment) page).setCallback(mFileSelectedCallback);
+    }
     // The adapter is owned by this fragment, so page fragments follow its lifecycle.
     mExplorerAdapter = new ExplorerAdapter(this);
   }

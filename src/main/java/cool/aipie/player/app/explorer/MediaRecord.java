@@ -40,7 +40,7 @@ public class MediaRecord {
 
   @Override
   public boolean equals(@Nullable Object obj) {
-    return obj instanceof MediaRecord && obj.hashCode() == this.hashCode();
+    return obj instanceof MediaRecord && ((MediaRecord) obj).mSource.equals(mSource);
   }
 
   public String getSource() {

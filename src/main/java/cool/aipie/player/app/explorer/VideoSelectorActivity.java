@@ -77,8 +77,12 @@ public class VideoSelectorActivity extends BaseActivity {
   @Override
   protected void onStop() {
     super.onStop();
-    // Runs on every stop, not only after finish, so the callback can fire more than once.
-    mSelectorCallback.onSelected(mSelectorPath);
+    // Reports only when the selector closes, once; a selector recreated without open() has no
+    // caller.
+    if (isFinishing() && mSelectorCallback != null) {
+      mSelectorCallback.onSelected(mSelectorPath);
+      mSelectorCallback = null;
+    }
   }
 
   private void initView() {

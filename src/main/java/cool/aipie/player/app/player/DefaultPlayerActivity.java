@@ -229,8 +229,11 @@ public class DefaultPlayerActivity extends BaseActivity {
         if (mPlayer != null) {
             mPlayer.pause();
             // Saves one unit before the current position, so open(context, source) later resumes
-            // slightly earlier.
-            SeekHistoryStorage.get().put(mSource, mCurrentSeek - 1);
+            // slightly earlier. Before playback has started there is no position, and the stored
+            // one stays.
+            if (mPlayer.getStatus() != AbsPlayer.PLAYER_STATUS_NOMEDIA) {
+                SeekHistoryStorage.get().put(mSource, mCurrentSeek - 1);
+            }
         }
     }
 
@@ -246,8 +249,10 @@ public class DefaultPlayerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mPlayer != null) {
-            // The position is saved before release.
-            SeekHistoryStorage.get().put(mSource, mCurrentSeek - 1);
+            // The position is saved before release, once playback has started.
+            if (mPlayer.getStatus() != AbsPlayer.PLAYER_STATUS_NOMEDIA) {
+                SeekHistoryStorage.get().put(mSource, mCurrentSeek - 1);
+            }
             mPlayer.release();
         }
     }

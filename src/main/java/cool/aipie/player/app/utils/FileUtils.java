@@ -41,10 +41,8 @@ public class FileUtils {
      * 文件写入
      */
     public static void writeTxt(String filePath, String content) {
-        try {
-            BufferedWriter txtWriter = new BufferedWriter(new FileWriter(filePath));
+        try (BufferedWriter txtWriter = new BufferedWriter(new FileWriter(filePath))) {
             txtWriter.write(content);
-            txtWriter.close();
         } catch (IOException e) {
             AppLog.input.error(e);
         }

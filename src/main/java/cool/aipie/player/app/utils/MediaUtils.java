@@ -87,9 +87,10 @@ public class MediaUtils {
                 }
 
                 emitter.onNext(source);
-                retriever.release();
             } catch (Exception e) {
                 emitter.onError(e);
+            } finally {
+                retriever.release();
             }
         });
         observable
@@ -97,6 +98,10 @@ public class MediaUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         source1 -> {
+                            // A row rebound to another record meanwhile keeps that record's views.
+                            if (!source.getSource().equals(resource.getTag())) {
+                                return;
+                            }
                             if (resource != null) {
                                 if (source1.getThumbnail() != null) {
                                     // Drops the thumbnail if the view now shows a different path.
@@ -125,6 +130,9 @@ public class MediaUtils {
                             }
                         },
                         throwable -> {
+                            if (!source.getSource().equals(resource.getTag())) {
+                                return;
+                            }
                             if (resource != null) {
                                 resource.setVisibility(View.GONE);
                             }
@@ -179,8 +187,8 @@ public class MediaUtils {
      */
     public static void getMediaThumbnail(String filePath, Consumer<Bitmap> consumer) {
         Observable<Bitmap> create = Observable.create(emitter -> {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(filePath);
                 Bitmap frameAtTime = retriever.getFrameAtTime();
                 if (frameAtTime == null) {
@@ -188,9 +196,10 @@ public class MediaUtils {
                 } else {
                     emitter.onNext(frameAtTime);
                 }
-                retriever.release();
             } catch (Exception e) {
                 emitter.onComplete();
+            } finally {
+                retriever.release();
             }
         });
         create.subscribeOn(Schedulers.io())
@@ -204,8 +213,8 @@ public class MediaUtils {
      */
     public static void getMediaType(String filePath, Consumer<String> consumer) {
         Observable<String> create = Observable.create(emitter -> {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(filePath);
                 String hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
                 String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
@@ -216,9 +225,10 @@ public class MediaUtils {
                 } else {
                     emitter.onNext("NULL");
                 }
-                retriever.release();
             } catch (Exception e) {
                 emitter.onNext("NULL");
+            } finally {
+                retriever.release();
             }
         });
         create.subscribeOn(Schedulers.io())

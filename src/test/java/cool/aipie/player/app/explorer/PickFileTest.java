@@ -11,10 +11,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,12 +32,15 @@ import cool.aipie.player.app.componse.storage.FavourStorage;
 import cool.aipie.player.app.componse.storage.HistoryStorage;
 import cool.aipie.player.app.explorer.files.FilesFragment;
 import cool.aipie.player.app.player.DefaultPlayerActivity;
+import cool.aipie.player.app.utils.MediaUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,6 +129,54 @@ public class PickFileTest extends AppTestBase {
         assertFalse(selector.isFinishing());
         selector.findViewById(R.id.btn_video_selector_back).performClick();
         assertNull(close(selector));
+    }
+
+    @Test
+    public void onlyAClosingSelectorHandsItsChoiceOn() {
+        HistoryStorage.get().saveRecord(a.getPath());
+        FavourStorage.get().addFavour(dir.getPath());
+        VideoSelectorActivity selector = selector(0);
+        row(selector, R.id.rv_recent_content, 0).performClick();
+        // another app comes in front before the choice is confirmed
+        ActivityController<VideoSelectorActivity> screen = controller(selector);
+        screen.pause().stop();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        screen.restart().resume();
+        for (int tab : new int[]{1, 3}) {
+            FilesFragment.sPresetPath = root.getPath();
+            ((TabLayout) selector.findViewById(R.id.tl_explorer_tab)).getTabAt(tab).select();
+            idleFor(1000);
+        }
+        // a configuration change restores the pages, each with its callback and arguments
+        FilesFragment.sPresetPath = root.getPath();
+        selector = screen.recreate().get();
+        idleFor(1000);
+        assertEquals(View.VISIBLE, row(selector, R.id.rv_files_content, 1).findViewById(R.id.iv_files_item_favour).getVisibility());
+        ((TabLayout) selector.findViewById(R.id.tl_explorer_tab)).getTabAt(1).select();
+        idleFor(1000);
+        row(selector, R.id.rv_favour_content, 0).performClick();
+        idleFor(1000);
+        row(selector, R.id.rv_files_content, 0).performClick();
+        assertTrue(selector.isFinishing());
+        screen.pause().stop().destroy();
+        assertEquals(b.getPath(), shadowOf(main).getNextStartedActivity().getStringExtra("source"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRowReboundDuringItsProbeKeepsTheNewRecord() {
+        ShadowMediaMetadataRetriever.addMetadata(a.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        ShadowMediaMetadataRetriever.addMetadata(a.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "95000");
+        ImageView thumbnail = new ImageView(main);
+        TextView duration = new TextView(main);
+        MediaRecord probed = new MediaRecord(a.getPath());
+        MediaUtils.loadMediaInfo(thumbnail, duration, probed);
+        // the row is bound to a record already probed, with no duration, before the probe ends
+        MediaRecord known = new MediaRecord(b.getPath());
+        known.setThumbnail(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        MediaUtils.loadMediaInfo(thumbnail, duration, known);
+        waitFor(() -> probed.getDuration() == 95);
+        assertEquals(View.GONE, duration.getVisibility());
     }
 
     @Test
@@ -237,6 +291,13 @@ public class PickFileTest extends AppTestBase {
         assertTrue(picker.isFinishing());
         controller(picker).pause().stop().destroy();
 
+        // another app in front of a new picker hands on nothing, not the earlier pick
+        FileSelectedActivity.open(main, results::add, root.getPath());
+        picker = next(main);
+        controller(picker).pause().stop();
+        assertEquals(List.of(a.getPath()), results);
+        controller(picker).destroy();
+
         // browsing stops above /storage/emulated/0; back there cancels
         FileSelectedActivity.open(main, results::add, null);
         picker = next(main);
@@ -247,5 +308,6 @@ public class PickFileTest extends AppTestBase {
         assertTrue(picker.isFinishing());
         controller(picker).pause().stop().destroy();
         assertEquals(a.getPath() + ",null", results.get(0) + "," + results.get(1));
+        assertEquals(2, results.size());
     }
 }

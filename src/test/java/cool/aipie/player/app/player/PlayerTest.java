@@ -164,6 +164,9 @@ public class PlayerTest extends AppTestBase {
         controller(player).stop().destroy();
         DefaultPlayerActivity.open(main, clip);
         assertEquals(saved, shadowOf(main).getNextStartedActivity().getFloatExtra("seek", -1), 0);
+        // a released player stays stopped
+        toggle.performClick();
+        assertEquals(R.drawable.ic_play_1, icon(toggle));
     }
 
     @Test
@@ -175,6 +178,12 @@ public class PlayerTest extends AppTestBase {
         DefaultPlayerActivity player = next(main);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("无法播放该媒体", ShadowToast.getTextOfLatestToast());
+        // the seek bar, with no player bound, can still be dragged
+        SeekBar bar = player.findViewById(R.id.sb_simple_controller_time);
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(bar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(bar);
+        seek.onProgressChanged(bar, 25, true);
+        seek.onStopTrackingTouch(bar);
 
         // a video hides the cover and sizes the display to the video's aspect ratio
         String video = tmp.newFile("film.mp4").getPath();

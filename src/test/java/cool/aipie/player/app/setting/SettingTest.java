@@ -28,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 11: the settings screen stores each value under the key its reader uses. */
@@ -115,5 +116,15 @@ public class SettingTest extends AppTestBase {
         picker.findViewById(R.id.btn_folder_selected_cancel).performClick();
         controller(picker).pause().stop().destroy();
         assertEquals(subs.getPath(), storage.loadString("SETTING_SUBTITLE_FOLDER", null));
+
+        // a picker that another app comes in front of hands on nothing, not an earlier folder
+        List<String> picked = new ArrayList<>();
+        FolderSelectedActivity.open(main, picked::add, tmp.getRoot().getPath());
+        picker = next(main);
+        picker.findViewById(R.id.btn_folder_selected_confirm).performClick();
+        controller(picker).pause().stop().destroy();
+        FolderSelectedActivity.open(main, picked::add, tmp.getRoot().getPath());
+        controller(next(main)).pause().stop();
+        assertEquals(List.of(tmp.getRoot().getPath()), picked);
     }
 }

@@ -24,6 +24,7 @@ import cool.aipie.appsdk.composes.storage.StorageFactory;
 import cool.aipie.player.app.AppTestBase;
 import cool.aipie.player.app.R;
 import cool.aipie.player.app.TestServer;
+import cool.aipie.player.app.componse.layouts.TagView;
 import cool.aipie.player.app.componse.translate.TranslationData;
 import cool.aipie.player.app.player.DefaultPlayerActivity;
 import cool.aipie.player.app.utils.ImageUtils;
@@ -37,6 +38,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -201,6 +203,14 @@ public class LookUpTest extends AppTestBase {
         int players = voices.size();
         lookUp(a, find(a, "day"), "day");
         assertEquals(players, voices.size());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void tagsMadeInCodeTakeTheirDefaultSizeInDip() {
+        TagView tags = new TagView(RuntimeEnvironment.getApplication());
+        tags.addTag("apply", "apply");
+        assertEquals(24f, ((TextView) tags.getChildAt(0)).getTextSize(), 0.01f);
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -173,6 +174,23 @@ public class WordBookTest extends AppTestBase {
         a.findViewById(R.id.ll_words_list_filter).performClick();
         assertEquals("全部", ((TextView) a.findViewById(R.id.tv_words_list_filter)).getText().toString());
         assertEquals(30, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void wordBookOutlivesARecreationWithTheScenesOpen() {
+        RuntimeEnvironment.getApplication();
+        insert("cat", "a cat", "/v/a.mp4");
+        WordsActivity a = start(new Intent(RuntimeEnvironment.getApplication(), WordsActivity.class));
+        a.findViewById(R.id.ll_words_list_filter).performClick();
+        idle();
+        ActivityController<WordsActivity> screen = controller(a);
+        a = screen.recreate().get();
+        idle();
+        assertEquals("单词本", texts(a).get(0));
+        a.onBackPressed();
+        idle();
+        assertEquals("单词本", texts(a).get(0));
+        assertNotNull(find(row(a.findViewById(R.id.rv_words_list_container), 0), "cat"));
     }
 
     @Test

@@ -28,14 +28,14 @@ public class LogcatOutput extends Output {
     @Override
     public void warn(String log) {
         if (!BuildConfig.isRelease) {
-            Log.e(tag, log);
+            Log.w(tag, log);
         }
     }
 
     @Override
     public void info(String log) {
         if (!BuildConfig.isRelease) {
-            Log.e(tag, log);
+            Log.i(tag, log);
         }
     }
 }

@@ -41,13 +41,12 @@ public class BaseActivity extends PermissionsActivity {
     }
 
     public AlertDialog showAlert(AlertInfo alertInfo) {
-        alertInfo.showAlert(this, new DialogInterface.OnClickListener() {
+        return alertInfo.showAlert(this, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        return null;
     }
 
     public void loadProgressBar() {
@@ -96,6 +95,12 @@ public class BaseActivity extends PermissionsActivity {
 
     public void setFragmentBackPressCallback(FragmentBackPressCallback fragmentBackPressCallback) {
         mFragmentBackPressCallback = fragmentBackPressCallback;
+    }
+
+    public void removeFragmentBackPressCallback(FragmentBackPressCallback fragmentBackPressCallback) {
+        if (mFragmentBackPressCallback == fragmentBackPressCallback) {
+            mFragmentBackPressCallback = null;
+        }
     }
 
     @Override

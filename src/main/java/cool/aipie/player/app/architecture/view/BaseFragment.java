@@ -13,6 +13,7 @@ public class BaseFragment extends PermissionsFragment {
     protected AppCompatActivity mActivity;
     private int mHostLayoutId;
     private AlertDialog mAlertDialog;
+    private final BaseActivity.FragmentBackPressCallback mBackPressCallback = this::onBackPressed;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -22,7 +23,16 @@ public class BaseFragment extends PermissionsFragment {
         // Registers this fragment's onBackPressed with the host, replacing any earlier fragment's
         // callback.
         if (mActivity instanceof BaseActivity) {
-            ((BaseActivity) mActivity).setFragmentBackPressCallback(this::onBackPressed);
+            ((BaseActivity) mActivity).setFragmentBackPressCallback(mBackPressCallback);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // A detached fragment takes back its callback, unless a later fragment has replaced it.
+        if (mActivity instanceof BaseActivity) {
+            ((BaseActivity) mActivity).removeFragmentBackPressCallback(mBackPressCallback);
         }
     }
 

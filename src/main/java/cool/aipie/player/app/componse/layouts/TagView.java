@@ -15,10 +15,11 @@ import cool.aipie.player.app.utils.Utils;
 public class TagView extends WarpLinearLayout {
 
     /**
-     * These defaults go through Utils.px2dip. XML attributes override them.
+     * These defaults are dip values converted to pixels through Utils.dip2px. XML attributes
+     * override them.
      */
-    float mFontSize = Utils.px2dip(12);
-    int mSpace = Utils.px2dip(0);
+    float mFontSize = Utils.dip2px(12);
+    int mSpace = Utils.dip2px(0);
     int mBgColor = Color.DKGRAY;
 
     public TagView(Context context) {

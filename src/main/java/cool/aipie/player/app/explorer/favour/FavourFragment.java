@@ -31,9 +31,17 @@ public class FavourFragment extends FileSelectableFragment {
     mExplorerFragment = explorerFragment;
   }
 
+  /**
+   * Used by the fragment manager when it restores the page; the parent is then taken in onCreate.
+   */
+  public FavourFragment() {
+  }
+
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The pager hosts its pages in the explorer's child fragments, so the parent is the explorer.
+    mExplorerFragment = (ExplorerFragment) getParentFragment();
   }
 
   @Override

@@ -52,11 +52,24 @@ public class FilesFragment extends FileSelectableFragment {
     public FilesFragment(int mode, boolean favourItemVisible) {
         mMode = mode;
         mFavourItemVisible = favourItemVisible;
+        // Kept as arguments too, so a page the fragment manager restores gets them back.
+        Bundle arguments = new Bundle();
+        arguments.putInt("mode", mode);
+        arguments.putBoolean("favourItemVisible", favourItemVisible);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the fragment manager when it restores the page, with the arguments saved above.
+     */
+    public FilesFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mMode = requireArguments().getInt("mode");
+        mFavourItemVisible = requireArguments().getBoolean("favourItemVisible");
     }
 
     @Nullable
@@ -184,8 +197,11 @@ public class FilesFragment extends FileSelectableFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Reports null when the fragment is destroyed, the same result as cancel.
-        mSelectedCallback.onConfirmAnd(null);
+        // Reports null when the fragment is destroyed, the same result as cancel. A restored page
+        // that a picker replaces before it gets a callback reports nothing.
+        if (mSelectedCallback != null) {
+            mSelectedCallback.onConfirmAnd(null);
+        }
     }
 
     private void initView(View view) {

@@ -83,10 +83,10 @@ public class WordsListFragment extends BaseWordsFragment {
                 if (words.size() > 0) {
 
                     // New rows go after the existing ones. For example, 30 rows plus 12 new ones
-                    // notify positions 30 to 41.
+                    // are inserted at positions 30 to 41.
                     int positionStart = mWordData.size();
                     mWordData.addAll(words);
-                    mWordsListAdapter.notifyItemRangeChanged(positionStart, words.size());
+                    mWordsListAdapter.notifyItemRangeInserted(positionStart, words.size());
                     refreshLayout.finishLoadMore(true);
                 } else {
                     // An empty page ends loading and sets the no-more-data state. Only update()

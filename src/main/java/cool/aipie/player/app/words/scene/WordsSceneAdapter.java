@@ -37,11 +37,13 @@ public class WordsSceneAdapter extends BaseAdapter<Scene, WordsSceneAdapter.Real
     public void convert(RealViewHolder holder, int position) {
         Scene data = getData(position);
         String snapshot = data.getSnapshot();
-        // When there is no snapshot, the image view is not set here and keeps whatever it last
-        // showed.
+        // When there is no snapshot, the image view is cleared, so a reused row shows no other
+        // scene's thumbnail.
         if (snapshot != null) {
             Bitmap bitmap = ImageUtils.stringToBitmap(snapshot);
             holder.iv_word_scene_item_thumbnail.setImageBitmap(bitmap);
+        } else {
+            holder.iv_word_scene_item_thumbnail.setImageBitmap(null);
         }
         // The top line shows only the file name from FileUtils; the line below shows the full
         // source string.

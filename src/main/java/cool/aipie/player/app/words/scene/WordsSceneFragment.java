@@ -43,6 +43,14 @@ public class WordsSceneFragment extends BaseWordsFragment {
         mOnSceneSelectedCallback = onSceneSelectedCallback;
     }
 
+    /**
+     * Used by the fragment manager when it restores the words screen with this fragment on its
+     * back stack.
+     */
+    public WordsSceneFragment() {
+        super();
+    }
+
     public interface OnSceneSelectedCallback {
         void onSelected(Scene scene);
     }
@@ -72,7 +80,7 @@ public class WordsSceneFragment extends BaseWordsFragment {
                 if (scenes.size() > 0) {
                     int positionStart = mSceneData.size();
                     mSceneData.addAll(scenes);
-                    mWordsSceneAdapter.notifyItemRangeChanged(positionStart, scenes.size());
+                    mWordsSceneAdapter.notifyItemRangeInserted(positionStart, scenes.size());
                     refreshLayout.finishLoadMore(true);
                 } else {
                     // An empty page ends loading and sets the no-more-data state, so later pulls

@@ -197,7 +197,8 @@ public class SubtitleReader {
 
         String source_name = source_info.getName();
         String[] subfix = source_name.split("\\.");
-        if (subfix.length > 0) {
+        // A name without an extension has nothing to replace, and would find the media itself.
+        if (subfix.length > 1) {
             String ext = subfix[subfix.length - 1];
             String name_key = "." + ext;
             for (String str : SUPPORT_SUBTITLE_FORMAT) {

@@ -7,8 +7,8 @@ import java.util.Objects;
 
 public class CharsetDetector {
     /**
-     * A "nomatch" result falls back to UTF-8, and a windows-1252 result is read as UTF-16LE
-     * instead.
+     * A "nomatch" result, or a name this runtime does not support, falls back to UTF-8, and a
+     * windows-1252 result is read as UTF-16LE instead.
      */
     public static Charset detect(String filePath) throws IOException {
         String charset = eu.j0ntech.charsetDetector.CharsetDetector.detectCharset(filePath);
@@ -18,6 +18,10 @@ public class CharsetDetector {
         if (Objects.equals(charset, "windows-1252")) {
             return StandardCharsets.UTF_16LE;
         }
-        return Charset.forName(charset);
+        try {
+            return Charset.forName(charset);
+        } catch (IllegalArgumentException e) {
+            return StandardCharsets.UTF_8;
+        }
     }
 }

@@ -80,8 +80,7 @@ public class SubtitleFile {
                 return textObject;
             }
         }
-        // The detected charset can fail to resolve in Charset.forName, which throws an unchecked
-        // exception here.
+        // A detected charset this runtime does not support comes back as UTF-8.
         Charset charset = CharsetDetector.detect(localSubtitlePath);
         textObject = tryLoadFromLocal(charset, localSubtitlePath);
         textObject.charset = charset.toString();

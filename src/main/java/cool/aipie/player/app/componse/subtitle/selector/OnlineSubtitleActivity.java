@@ -34,7 +34,7 @@ import java.util.List;
 public class OnlineSubtitleActivity extends BaseActivity {
     /**
      * Static because the launching Intent carries no callback; open() sets it, each call replaces
-     * the previous one, and nothing here clears it.
+     * the previous one, and onDestroy clears it once the screen is closed.
      */
     private static OnSelectedOnlineSubtitleCallback sOnSelectedOnlineSubtitleCallback;
 
@@ -120,6 +120,14 @@ public class OnlineSubtitleActivity extends BaseActivity {
 
         Intent intent = new Intent(context, OnlineSubtitleActivity.class);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            sOnSelectedOnlineSubtitleCallback = null;
+        }
     }
 
     private void initView() {

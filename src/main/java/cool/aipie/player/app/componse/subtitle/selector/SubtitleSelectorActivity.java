@@ -39,6 +39,10 @@ public class SubtitleSelectorActivity extends BaseActivity {
      * copy.
      */
     private SubtitlePath mSrcSubtitlePath;
+    /**
+     * The offset the slider shows; a newly chosen subtitle takes it.
+     */
+    private float mOffset;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +73,7 @@ public class SubtitleSelectorActivity extends BaseActivity {
             FileSelectedActivity.open(this, (subtitleFilePath) -> {
                 if (subtitleFilePath != null) {
                     mSubtitlePath = new SubtitlePath(subtitleFilePath);
+                    mSubtitlePath.setOffset(mOffset);
                     tv_subtitle_selector_path.setText(mSubtitlePath.toString(this));
                     StatService.get().sendEvent("select_local_sub", subtitleFilePath);
                 }
@@ -80,6 +85,7 @@ public class SubtitleSelectorActivity extends BaseActivity {
                 @Override
                 public void onSelected(OnlineSubtitle onlineSubtitle) {
                     mSubtitlePath = new SubtitlePath(onlineSubtitle);
+                    mSubtitlePath.setOffset(mOffset);
                     tv_subtitle_selector_path.setText(mSubtitlePath.toString(SubtitleSelectorActivity.this));
 
                     StatService.get().sendEvent("select_online_sub", onlineSubtitle.getDownload_name());
@@ -89,12 +95,14 @@ public class SubtitleSelectorActivity extends BaseActivity {
 
         // The slider starts at the working offset, or 0 when no subtitle is set, within -10 to 10.
         float offset = (mSubtitlePath == null ? 0f : mSubtitlePath.getOffset());
+        mOffset = offset;
 
         SeekBarSettingCell cell = new SeekBarSettingCell(this);
         cell.configureSeekBar(-10.0f, 10.0f);
         cell.configure(getString(R.string.setting_subtitle_offset), getString(R.string.setting_subtitle_offset_tip),
                 offset, (offset2) -> {
-            // With no subtitle chosen, slider changes are dropped.
+            mOffset = offset2;
+            // With no subtitle chosen yet, the next one chosen takes the slider's value.
             if (mSubtitlePath != null) {
                 mSubtitlePath.setOffset(offset2);
             }
@@ -141,9 +149,13 @@ public class SubtitleSelectorActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Runs on every close, whether Confirm, Cancel or Back. It passes the original path, which
-        // is null when none was given and nothing was confirmed.
-        sSubtitleSelectorCallback.onSelect(mSrcSubtitlePath);
+        // Runs once on every close, whether Confirm, Cancel or Back, but not when the screen is only
+        // recreated. It passes the original path, which is null when none was given and nothing
+        // was confirmed.
+        if (isFinishing() && sSubtitleSelectorCallback != null) {
+            sSubtitleSelectorCallback.onSelect(mSrcSubtitlePath);
+            sSubtitleSelectorCallback = null;
+        }
     }
 
     private void initView() {

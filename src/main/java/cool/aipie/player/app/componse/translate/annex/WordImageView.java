@@ -22,6 +22,7 @@ import cool.aipie.player.app.componse.translate.License;
 import cool.aipie.player.app.utils.Utils;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -93,6 +94,10 @@ public class WordImageView extends ConstraintLayout {
                 .post(SdkServer.SERVER_HOST+"word_player/word_images", new TypeToken<BaseData<WordImageData>>(){}.getType(), new SdkHttpCallback<WordImageData>() {
                     @Override
                     public void onSuccess(WordImageData data) {
+                        // A reply for an earlier word is dropped.
+                        if (!Objects.equals(editWord, mIntentWord)) {
+                            return;
+                        }
                         setData(data);
                         pb_word_image.setVisibility(GONE);
                     }
@@ -107,11 +112,11 @@ public class WordImageView extends ConstraintLayout {
 
     private void setData(WordImageData data) {
         mData = data;
-        // When the list is empty, only the no-image message is updated, and the show label keeps
-        // its earlier text.
+        // When the list is empty, only the no-image message shows, and the show label keeps its
+        // earlier text.
         if(mData.getImages().size() == 0){
             tv_word_image_no_image.setVisibility(VISIBLE);
-            iv_word_image.setVisibility(VISIBLE);
+            iv_word_image.setVisibility(GONE);
             return;
         }
         tv_word_image_show.setText(R.string.common2_word_images_changed);

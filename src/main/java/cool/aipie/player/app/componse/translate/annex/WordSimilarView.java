@@ -14,6 +14,7 @@ import cool.aipie.player.app.componse.translate.TranslationData;
 import cool.aipie.player.app.utils.Utils;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Card of similar words. The request runs only when the show action fires, not when the word is
@@ -61,6 +62,10 @@ public class WordSimilarView extends WordCardsView{
                         new SdkHttpCallback<List<TranslationData>>(){
                             @Override
                             public void onSuccess(List<TranslationData> translationData) {
+                                // A reply for an earlier word is dropped.
+                                if (!Objects.equals(word, mIntentWord)) {
+                                    return;
+                                }
                                 setData(translationData);
                                 pb_word_card.setVisibility(GONE);
                             }

@@ -14,6 +14,7 @@ import cool.aipie.player.app.componse.translate.TranslationData;
 import cool.aipie.player.app.utils.Utils;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Card of thesaurus words. Like the similar-word card, it fetches only when the show action fires.
@@ -60,6 +61,10 @@ public class WordThesaurusView extends WordCardsView{
                         new SdkHttpCallback<List<TranslationData>>(){
                             @Override
                             public void onSuccess(List<TranslationData> translationData) {
+                                // A reply for an earlier word is dropped.
+                                if (!Objects.equals(word, mIntentWord)) {
+                                    return;
+                                }
                                 setData(translationData);
                                 pb_word_card.setVisibility(GONE);
                             }

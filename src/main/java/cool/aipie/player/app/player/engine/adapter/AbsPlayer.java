@@ -19,7 +19,7 @@ public abstract class AbsPlayer {
     public static int PLAYER_STATUS_NOMEDIA = 0;
     public static int PLAYER_STATUS_PLAY = 1;
     public static int PLAYER_STATUS_PAUSE = 2;
-    public static int PLAYER_STATUS_STOP = 2;
+    public static int PLAYER_STATUS_STOP = 3;
 
 
     /**

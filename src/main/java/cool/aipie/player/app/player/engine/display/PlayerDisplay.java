@@ -103,6 +103,11 @@ public class PlayerDisplay extends TextureView {
             if (mOnBinderCallback != null)
                 mOnBinderCallback.onBind();
         } else {
+            // A surface made again after onSurfaceTextureDestroyed is kept, as the first one was.
+            if (mSurfaceTexture != surface) {
+                mSurfaceTexture = surface;
+                mSurface = new Surface(mSurfaceTexture);
+            }
             if (mPlayer != null)
                 mPlayer.surfaceChanged(this);
         }
@@ -126,11 +131,15 @@ public class PlayerDisplay extends TextureView {
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-            // Returning false means TextureView does not release the SurfaceTexture. mBindPlayer
-            // stays true, so a new surface reaches the player through surfaceChanged.
+            // Returning true lets TextureView release the SurfaceTexture, and the Surface made on it
+            // is released here. mBindPlayer stays true, so a new surface reaches the player through
+            // surfaceChanged.
+            if (mSurface != null) {
+                mSurface.release();
+            }
             mSurfaceTexture = null;
             mSurface = null;
-            return false;
+            return true;
         }
 
         @Override

@@ -28,7 +28,7 @@ public class SubtitleCache {
     /**
      * A null url, or one never stored, gives null.
      */
-    public List<Subtitle> get(String url) {
+    public synchronized List<Subtitle> get(String url) {
         String id = getMD5(url);
         if(id == null){
             return null;

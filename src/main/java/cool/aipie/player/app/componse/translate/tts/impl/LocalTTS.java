@@ -3,6 +3,7 @@ package cool.aipie.player.app.componse.translate.tts.impl;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 
 import cool.aipie.appsdk.composes.log.AppLog;
 import cool.aipie.appsdk.composes.storage.StorageFactory;
@@ -42,7 +43,7 @@ public class LocalTTS extends AbsTTS{
             replay();
             return true;
         }else {
-            String url = "http://dict.youdao.com/dictvoice?type=0&audio="+word;
+            String url = "http://dict.youdao.com/dictvoice?type=0&audio="+ Uri.encode(word);
             createPlayer(word,url);
             // This server always reports success, so it ends the WordVoice fallback loop.
             return true;

@@ -63,7 +63,7 @@ public class SimplePlayerController extends ConstraintLayout {
                 // Only user drags seek. Progress set from onPlaying also reaches this listener
                 // with fromUser false, so those updates never seek. Example: progress 25 on a
                 // 200-second track seeks to 50 seconds.
-                if (fromUser) {
+                if (fromUser && mPlayer != null) {
                     float offset = mTotalSecond * (progress/100f);
                     mPlayer.seek(offset);
                     tv_simple_controller_time.setText(PlayDurationUtils.convertSecondToString(Math.round(offset)));
@@ -74,12 +74,16 @@ public class SimplePlayerController extends ConstraintLayout {
             // a paused player.
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                mPlayer.pause();
+                if (mPlayer != null) {
+                    mPlayer.pause();
+                }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mPlayer.resume();
+                if (mPlayer != null) {
+                    mPlayer.resume();
+                }
             }
         });
     }

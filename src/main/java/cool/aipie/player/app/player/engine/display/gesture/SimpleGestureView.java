@@ -70,10 +70,13 @@ public class SimpleGestureView extends ConstraintLayout {
         }
     }
 
+    private final Runnable mClearMainText = () -> tv_simple_gesture_main.setText("");
+
     private void showMainText(String text) {
         tv_simple_gesture_main.setText(text);
-        // The text is cleared one second after it is set.
-        postDelayed(() -> tv_simple_gesture_main.setText(""), 1000);
+        // The text is cleared one second after it was last set; an earlier clear is dropped.
+        removeCallbacks(mClearMainText);
+        postDelayed(mClearMainText, 1000);
     }
 
     private void initView(View view) {
