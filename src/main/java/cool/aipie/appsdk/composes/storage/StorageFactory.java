@@ -2,7 +2,7 @@ package cool.aipie.appsdk.composes.storage;
 
 import android.content.Context;
 
-import cool.aipie.appsdk.composes.storage.Impl.MMVKStorage;
+import cool.aipie.appsdk.composes.storage.Impl.MMKVStorage;
 
 public class StorageFactory {
     /**
@@ -12,7 +12,7 @@ public class StorageFactory {
 
     public static void init(Context context) {
         // Calling init again replaces the store that all later get() calls return.
-        storage = MMVKStorage.create(context);
+        storage = MMKVStorage.create(context);
     }
 
     /*

@@ -12,21 +12,21 @@ import cool.aipie.appsdk.composes.storage.IStorage;
  * Storage backed by the single default MMKV instance, so every key shares one namespace across the
  * app.
  */
-public class MMVKStorage extends IStorage {
+public class MMKVStorage extends IStorage {
 
     private final MMKV kv;
 
     static public IStorage create(Context context) {
         // The application context is passed on so the storage never holds an Activity.
-        return new MMVKStorage(context.getApplicationContext());
+        return new MMKVStorage(context.getApplicationContext());
     }
 
-    private MMVKStorage(Context context) {
+    private MMKVStorage(Context context) {
         // MMKV must be initialized before defaultMMKV() is called; the returned root directory is
         // logged.
         String rootDir = MMKV.initialize(context);
         kv = MMKV.defaultMMKV();
-        AppLog.input.info("create MMVKStorage in " + rootDir);
+        AppLog.input.info("create MMKVStorage in " + rootDir);
     }
 
     @Override
