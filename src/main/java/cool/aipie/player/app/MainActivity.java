@@ -149,16 +149,16 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initView() {
-        btn_main_play_video = (Button) findViewById(R.id.btn_main_play_video);
-        btn_main_setting = (Button) findViewById(R.id.btn_main_setting);
-        btn_main_exit = (Button) findViewById(R.id.btn_main_exit);
-        iv_main_icon = (ImageView) findViewById(R.id.iv_main_icon);
-        tv_main_title = (TextView) findViewById(R.id.tv_main_title);
-        tv_main_att1 = (TextView) findViewById(R.id.tv_main_att1);
-        tv_main_att2 = (TextView) findViewById(R.id.tv_main_att2);
-        tv_main_ver = (TextView) findViewById(R.id.tv_main_ver);
-        btn_main_words = (Button) findViewById(R.id.btn_main_words);
-        btn_main_about = (Button) findViewById(R.id.btn_main_about);
-        tv_main_debug = (TextView) findViewById(R.id.tv_main_debug);
+        btn_main_play_video = findViewById(R.id.btn_main_play_video);
+        btn_main_setting = findViewById(R.id.btn_main_setting);
+        btn_main_exit = findViewById(R.id.btn_main_exit);
+        iv_main_icon = findViewById(R.id.iv_main_icon);
+        tv_main_title = findViewById(R.id.tv_main_title);
+        tv_main_att1 = findViewById(R.id.tv_main_att1);
+        tv_main_att2 = findViewById(R.id.tv_main_att2);
+        tv_main_ver = findViewById(R.id.tv_main_ver);
+        btn_main_words = findViewById(R.id.btn_main_words);
+        btn_main_about = findViewById(R.id.btn_main_about);
+        tv_main_debug = findViewById(R.id.tv_main_debug);
     }
 }

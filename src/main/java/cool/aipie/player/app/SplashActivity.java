@@ -108,6 +108,6 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initView() {
-        tv_splash_title = (TextView) findViewById(R.id.tv_splash_title);
+        tv_splash_title = findViewById(R.id.tv_splash_title);
     }
 }
