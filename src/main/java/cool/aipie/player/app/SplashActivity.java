@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity {
         // One-second delay on the main thread; it is disposed in onDestroy, so a destroyed splash
         // never launches MainActivity.
         mSubscribe = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     mShow = true;
                     Intent intent = new Intent(this, MainActivity.class);
                     startActivity(intent);

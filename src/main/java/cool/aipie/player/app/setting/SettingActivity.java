@@ -63,8 +63,8 @@ public class SettingActivity extends BaseActivity {
                 getString(R.string.setting_do_word_audio),
                 getString(R.string.setting_word_volume_tip),
                 StorageFactory.get().loadBool("SETTING_DO_WORD_AUDIO", true),
-                aBoolean -> {
-                    StorageFactory.get().save("SETTING_DO_WORD_AUDIO", aBoolean.booleanValue());
+                checked -> {
+                    StorageFactory.get().save("SETTING_DO_WORD_AUDIO", checked.booleanValue());
                 }));
 
         // Word volume ranges from 0.1 to 10 and defaults to 1.
@@ -74,8 +74,8 @@ public class SettingActivity extends BaseActivity {
                 getString(R.string.setting_word_volume),
                 getString(R.string.setting_word_volume_tip),
                 StorageFactory.get().loadFloat("SETTING_WORD_VOLUME", 1f),
-                aLong -> {
-                    StorageFactory.get().save("SETTING_WORD_VOLUME", aLong.floatValue());
+                value -> {
+                    StorageFactory.get().save("SETTING_WORD_VOLUME", value.floatValue());
                 }));
 
         //********************
@@ -91,8 +91,8 @@ public class SettingActivity extends BaseActivity {
                         getString(R.string.setting_fast_forward_speed),
                         getString(R.string.setting_fast_forward_speed_tip),
                         StorageFactory.get().loadFloat("SETTING_FAST_SPEED", 0.1f),
-                        aLong -> {
-                            StorageFactory.get().save("SETTING_FAST_SPEED", aLong.floatValue());
+                        value -> {
+                            StorageFactory.get().save("SETTING_FAST_SPEED", value.floatValue());
                         }));
 
         //********************
@@ -116,8 +116,8 @@ public class SettingActivity extends BaseActivity {
                 getString(R.string.setting_subtitle_font_size),
                 getString(R.string.setting_subtitle_font_size_tip),
                 StorageFactory.get().loadFloat("SETTING_SUBTITLE_FONT_SIZE", 32f),
-                aLong -> {
-                    StorageFactory.get().save("SETTING_SUBTITLE_FONT_SIZE", aLong.floatValue());
+                value -> {
+                    StorageFactory.get().save("SETTING_SUBTITLE_FONT_SIZE", value.floatValue());
                 }));
 
         //********************
@@ -131,8 +131,8 @@ public class SettingActivity extends BaseActivity {
                         getString(R.string.setting_media_volume),
                         getString(R.string.setting_media_volume_tip),
                         StorageFactory.get().loadFloat("SETTING_PLAYER_VOLUME", 1f),
-                        aLong -> {
-                            StorageFactory.get().save("SETTING_PLAYER_VOLUME", aLong.floatValue());
+                        value -> {
+                            StorageFactory.get().save("SETTING_PLAYER_VOLUME", value.floatValue());
                         }));
     }
 
