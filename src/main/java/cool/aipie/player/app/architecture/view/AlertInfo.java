@@ -22,9 +22,9 @@ public class AlertInfo {
         this.mMsgResId = msgResId;
     }
 
-    public AlertInfo(int titleResId, String mMsgString) {
+    public AlertInfo(int titleResId, String msgString) {
         this.mTitleResId = titleResId;
-        this.mMsgString = mMsgString;
+        this.mMsgString = msgString;
     }
 
     public AlertDialog showAlert(Context context, DialogInterface.OnClickListener onClickListener) {

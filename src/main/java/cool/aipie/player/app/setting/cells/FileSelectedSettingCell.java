@@ -52,11 +52,11 @@ public class FileSelectedSettingCell extends SettingCell<String> {
     }
 
     @Override
-    protected void update(String mValue) {
+    protected void update(String value) {
         // A null result leaves the stored value and the label unchanged.
-        if (mValue != null) {
-            super.update(mValue);
-            tv_setting_cell_value.setText(mValue);
+        if (value != null) {
+            super.update(value);
+            tv_setting_cell_value.setText(value);
         }
     }
 

@@ -39,11 +39,11 @@ public class FolderSelectedSettingCell extends SettingCell<String> {
     }
 
     @Override
-    protected void update(String mValue) {
+    protected void update(String value) {
         // A null pick keeps the previous folder.
-        if (mValue != null) {
-            super.update(mValue);
-            tv_setting_cell_value.setText(mValue);
+        if (value != null) {
+            super.update(value);
+            tv_setting_cell_value.setText(value);
         }
     }
 

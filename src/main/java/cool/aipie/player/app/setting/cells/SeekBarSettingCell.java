@@ -73,8 +73,8 @@ public class SeekBarSettingCell extends SettingCell<Float> {
     }
 
     @Override
-    protected void update(Float f) {
-        float value = progressToValue(f);
+    protected void update(Float progress) {
+        float value = progressToValue(progress);
         super.update(value);
         tv_setting_cell_value.setText(String.format("%.2f", value));
     }

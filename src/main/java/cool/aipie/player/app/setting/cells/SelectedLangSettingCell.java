@@ -23,11 +23,11 @@ public class SelectedLangSettingCell extends SelectedSettingCell {
     }
 
     @Override
-    protected void update(String mValue) {
-        if (mValue != null) {
-            super.update(mValue);
+    protected void update(String value) {
+        if (value != null) {
+            super.update(value);
             // super.update already wrote the raw code; this replaces it with the label.
-            tv_setting_cell_value.setText(getLangString(mValue));
+            tv_setting_cell_value.setText(getLangString(value));
         }
     }
 

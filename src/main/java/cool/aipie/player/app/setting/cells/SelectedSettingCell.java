@@ -66,10 +66,10 @@ public class SelectedSettingCell extends SettingCell<String> {
     }
 
     @Override
-    protected void update(String mValue) {
-        if (mValue != null) {
-            super.update(mValue);
-            tv_setting_cell_value.setText(mValue);
+    protected void update(String value) {
+        if (value != null) {
+            super.update(value);
+            tv_setting_cell_value.setText(value);
         }
     }
 

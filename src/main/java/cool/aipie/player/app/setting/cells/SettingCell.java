@@ -35,9 +35,9 @@ public abstract class SettingCell<T> extends ConstraintLayout {
      * Stores the value and then notifies. The listener must be non-null in any row that calls
      * update.
      */
-    protected void update(T mValue) {
-        this.mValue = mValue;
-        mOnValueChangedListener.onChanged(mValue);
+    protected void update(T value) {
+        this.mValue = value;
+        mOnValueChangedListener.onChanged(value);
     }
 
     protected abstract void init();
