@@ -61,7 +61,7 @@ public class VideoSelectorActivity extends BaseActivity {
       // 把选择过的文件存入历史记录
       HistoryStorage.get().saveRecord(mSelectorPath);
       // 把选择过的收藏放到第一个位置
-      FavourStorage.get().moveToFrist(mSelectorPath);
+      FavourStorage.get().moveToFirst(mSelectorPath);
     }
     finish();
   }

@@ -187,7 +187,7 @@ public class PickFileTest extends AppTestBase {
         FavourStorage.get().addFavour(b.getPath());
         FavourStorage.get().addFavour(dir.getPath());
         FavourStorage.get().addFavour(a.getPath());
-        FavourStorage.get().moveToFrist(root.getPath());
+        FavourStorage.get().moveToFirst(root.getPath());
         assertEquals(3, FavourStorage.get().getRecords().size());
 
         VideoSelectorActivity selector = selector(0);

@@ -56,7 +56,7 @@ public class FavourStorage {
      * Unlike addFavour, this does nothing for a path that is not favoured, so it never adds an
      * entry.
      */
-    public void moveToFrist(String mediaPath){
+    public void moveToFirst(String mediaPath){
         MediaRecord record = new MediaRecord(mediaPath);
         if(isContain(record)){
             mRecordsList.remove(record);
