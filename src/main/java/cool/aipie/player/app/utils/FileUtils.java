@@ -55,7 +55,7 @@ public class FileUtils {
         return split[split.length - 1];
     }
 
-    public static boolean isFileExit(String filePath) {
+    public static boolean isFileExist(String filePath) {
         return new File(filePath).exists();
     }
 }

@@ -105,7 +105,7 @@ public class WordDisplayView extends ConstraintLayout {
         tv_word_display_sentence.setOnClickListener(v -> mVoice.play(translate1.getSentence()));
         tv_word_display_source.setOnClickListener(v -> {
             // Opens the player at the recorded seek, and only if the media file still exists.
-            if (FileUtils.isFileExit(translate1.getSource())) {
+            if (FileUtils.isFileExist(translate1.getSource())) {
                 DefaultPlayerActivity.open(getContext(), translate1.getSource(), translate1.getSeek());
             }
         });
