@@ -54,16 +54,15 @@ public class SdkUtils {
     }
 
     public static String getPackageName(Context context) {
-        // Despite its name, this variable holds the package name. "Unknown packageName" is
-        // returned if the lookup fails.
-        String versionName = "Unknown packageName";
+        // "Unknown packageName" is returned if the lookup fails.
+        String packageName = "Unknown packageName";
         try {
             PackageInfo pinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            versionName = pinfo.packageName;
+            packageName = pinfo.packageName;
         } catch (Exception e) {
             AppLog.input.error(e);
         }
-        return versionName;
+        return packageName;
     }
 
     /**

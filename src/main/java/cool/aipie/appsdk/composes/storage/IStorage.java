@@ -32,7 +32,7 @@ public abstract class IStorage {
     /**
      * The class is needed to rebuild the stored object as type T.
      */
-    public abstract <T extends Parcelable> T loadParcelable(String key, Class<T> listener);
+    public abstract <T extends Parcelable> T loadParcelable(String key, Class<T> tClass);
 
     public abstract void remove(String key);
 }
