@@ -66,8 +66,7 @@ public class SplashActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The policy screen reports back here; without consent the activity finishes and nothing
         // more runs.
-        boolean agree = Policy.isAgree();
-        if (!agree) {
+        if (!Policy.isAgree()) {
             finish();
             return;
         }

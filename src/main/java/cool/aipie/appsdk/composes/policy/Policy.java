@@ -20,7 +20,6 @@ public class Policy {
     }
 
     public static boolean isAgree() {
-        boolean agreePolicy = StorageFactory.get().loadBool("AGREE_POLICY", false);
-        return agreePolicy;
+        return StorageFactory.get().loadBool("AGREE_POLICY", false);
     }
 }

@@ -57,8 +57,7 @@ public class BindSubtitleStorage {
     }
     public SubtitlePath get(String mediaPath){
         mediaPath = MD5.md5(mediaPath);
-        SubtitlePath path = mData.get(mediaPath);
-        return path;
+        return mData.get(mediaPath);
     }
     public void remove(String mediaPath){
         mediaPath = MD5.md5(mediaPath);
