@@ -60,14 +60,14 @@ public class MediaUtils {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(source.getSource());
-                String duration1 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                String durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 String hasVideo = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
                 String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
-                if (duration1 != null) {
+                if (durationMs != null) {
                     // Metadata duration is in milliseconds and is stored as whole seconds. For
                     // example, 95500 ms becomes 95. Anything under 1000 ms becomes 0, and its
                     // label is hidden.
-                    source.setDuration(Integer.parseInt(duration1) / 1000);
+                    source.setDuration(Integer.parseInt(durationMs) / 1000);
                 }
 
                 // Video wins when a file has both tracks. A file with neither keeps its type and
@@ -97,18 +97,18 @@ public class MediaUtils {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        source1 -> {
+                        loaded -> {
                             // A row rebound to another record meanwhile keeps that record's views.
                             if (!source.getSource().equals(resource.getTag())) {
                                 return;
                             }
                             if (resource != null) {
-                                if (source1.getThumbnail() != null) {
+                                if (loaded.getThumbnail() != null) {
                                     // Drops the thumbnail if the view now shows a different path.
                                     String tag = (String) resource.getTag();
                                     if (tag.equals(source.getSource())) {
                                         resource.setVisibility(View.VISIBLE);
-                                        Glide.with(resource).load(source1.getThumbnail()).into(resource);
+                                        Glide.with(resource).load(loaded.getThumbnail()).into(resource);
                                         if (source.isAudio()) {
                                             resource.setBackgroundColor(0xdcdcdc);
                                         } else {
