@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Job 3's remote variables, job 4 (about page) and job 12 (statistics), through the SDK. */
+/** The home screen's remote variables, the about page and statistics, through the SDK. */
 @Config(shadows = SdkTest.PostingWebView.class)
 public class SdkTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import cool.aipie.player.app.words.WordsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1 (start), job 2 (privacy consent) and job 3's buttons. */
+/** Start, privacy consent and the home screen's buttons. */
 public class StartTest extends AppTestBase {
 
     @Test

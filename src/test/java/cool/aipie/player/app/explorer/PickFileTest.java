@@ -46,7 +46,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: pick a media file from Main's play button, and the rules its tabs rest on. */
+/** Pick a media file from Main's play button, and the rules its tabs rest on. */
 public class PickFileTest extends AppTestBase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -42,7 +42,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.function.BooleanSupplier;
 
-/** Job 6: play a media file in DefaultPlayerActivity. */
+/** Play a media file in DefaultPlayerActivity. */
 public class PlayerTest extends AppTestBase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

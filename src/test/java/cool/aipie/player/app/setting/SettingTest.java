@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 11: the settings screen stores each value under the key its reader uses. */
+/** The settings screen stores each value under the key its reader uses. */
 public class SettingTest extends AppTestBase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

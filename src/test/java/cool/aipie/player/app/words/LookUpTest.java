@@ -50,7 +50,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: tap a subtitle word in the player and look it up. */
+/** Tap a subtitle word in the player and look it up. */
 public class LookUpTest extends AppTestBase {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final List<ShadowMediaPlayer> voices = new ArrayList<>();

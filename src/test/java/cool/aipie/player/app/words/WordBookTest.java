@@ -48,7 +48,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: the word book, and the word database under it. */
+/** The word book, and the word database under it. */
 public class WordBookTest extends AppTestBase {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);

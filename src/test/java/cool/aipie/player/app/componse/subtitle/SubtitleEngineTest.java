@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7's rules: the parsers, charset fallback, the reader's seek and the find order. */
+/** The subtitle rules: the parsers, charset fallback, the reader's seek and the find order. */
 public class SubtitleEngineTest extends AppTestBase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 7 (subtitles while playing) and job 8 (choose a subtitle), from the player screen. The
+ * Subtitles while playing and choosing a subtitle, from the player screen. The
  * player can't play here, so the tests move the subtitle view along the player's own position path.
  */
 public class SubtitleViewTest extends AppTestBase {
