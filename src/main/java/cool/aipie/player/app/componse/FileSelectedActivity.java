@@ -45,11 +45,11 @@ public class FileSelectedActivity extends AppCompatActivity {
 
         // The path field is static, so any value left from an earlier pick is cleared here.
         mSelectorPath = null;
-        String playlist = getIntent().getStringExtra("path");
-        if (playlist != null) {
+        String presetPath = getIntent().getStringExtra("path");
+        if (presetPath != null) {
             // FilesFragment reads this static preset, so it is set before the fragment is created
             // below.
-            FilesFragment.sPresetPath = playlist;
+            FilesFragment.sPresetPath = presetPath;
         }
 
         mFilesFragment = new FilesFragment(FilesFragment.MODE_FILE, false);
