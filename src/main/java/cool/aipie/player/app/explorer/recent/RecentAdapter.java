@@ -58,15 +58,15 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RealViewHo
         MediaRecord record = mData.get(position);
         // Callbacks get the record's source, not its display filename, and storage lookups key on
         // that string.
-        final String filename = record.getSource();
+        final String source = record.getSource();
 
         holder.tv_recent_item_filename.setText(record.getFilename());
-        holder.tv_recent_item_fullname.setText(filename);
-        holder.itemView.setOnClickListener(v -> mSelectedItemCallback.onSelected(filename));
+        holder.tv_recent_item_fullname.setText(source);
+        holder.itemView.setOnClickListener(v -> mSelectedItemCallback.onSelected(source));
         // The position is fixed when the row is bound, so it stays current only until the row is
         // rebound.
-        holder.iv_recent_item_favour.setOnClickListener(v -> mSelectedItemCallback.onClickFavour(filename, position));
-        holder.iv_recent_item_remove.setOnClickListener(v -> mSelectedItemCallback.onClickRemove(filename, position));
+        holder.iv_recent_item_favour.setOnClickListener(v -> mSelectedItemCallback.onClickFavour(source, position));
+        holder.iv_recent_item_remove.setOnClickListener(v -> mSelectedItemCallback.onClickRemove(source, position));
 
         // The favour icon is read from storage only when the row is bound, so a toggle shows only
         // after a rebind.
