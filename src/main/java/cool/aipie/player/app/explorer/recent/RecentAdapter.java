@@ -26,8 +26,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.RealViewHo
 
     public interface SelectedItemCallback {
         void onSelected(String url);
-        void onClickRemove(String mRecordData, int position);
-        void onClickFavour(String mRecordData, int position);
+        void onClickRemove(String path, int position);
+        void onClickFavour(String path, int position);
     }
 
     private final SelectedItemCallback mSelectedItemCallback;

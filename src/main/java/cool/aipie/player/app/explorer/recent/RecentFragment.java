@@ -76,10 +76,10 @@ public class RecentFragment extends FileSelectableFragment {
             }
 
             @Override
-            public void onClickRemove(String mRecordData, int position) {
+            public void onClickRemove(String path, int position) {
                 // Removal is keyed by the source string, then the full list is reloaded so the
                 // adapter matches storage.
-                HistoryStorage.get().removeRecord(mRecordData);
+                HistoryStorage.get().removeRecord(path);
                 List<MediaRecord> records = HistoryStorage.get().getRecords();
                 mRecentAdapter.setRecordData(records);
                 mRecentAdapter.notifyItemRemoved(position);
@@ -89,11 +89,11 @@ public class RecentFragment extends FileSelectableFragment {
             }
 
             @Override
-            public void onClickFavour(String mRecordData, int position) {
-                if (FavourStorage.get().isContain(mRecordData)) {
-                    FavourStorage.get().removeFavour(mRecordData);
+            public void onClickFavour(String path, int position) {
+                if (FavourStorage.get().isContain(path)) {
+                    FavourStorage.get().removeFavour(path);
                 } else {
-                    FavourStorage.get().addFavour(mRecordData);
+                    FavourStorage.get().addFavour(path);
                 }
                 // Rebinding from this position onward redraws the toggled favour icon with the new
                 // state.
