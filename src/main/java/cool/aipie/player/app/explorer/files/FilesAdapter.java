@@ -48,8 +48,8 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.RealViewHold
     @NonNull
     @Override
     public RealViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        View itemView = from.inflate(R.layout.rv_files, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View itemView = inflater.inflate(R.layout.rv_files, parent, false);
         return new RealViewHolder(itemView);
     }
 

@@ -40,8 +40,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.RealViewHold
     @NonNull
     @Override
     public RealViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        View itemView = from.inflate(R.layout.rv_media, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View itemView = inflater.inflate(R.layout.rv_media, parent, false);
         return new RealViewHolder(itemView);
     }
 
