@@ -33,10 +33,10 @@ public class TagView extends WarpLinearLayout {
         // 属性下标：0 背景色，1 字体大小，2 间距
         TypedArray ta1 = context.obtainStyledAttributes(attrs, R.styleable.TagView);
         // getDimension returns pixels, which is why addTag sets the size with COMPLEX_UNIT_PX.
-        mFontSize = ta1.getDimension(1, mFontSize);
+        mFontSize = ta1.getDimension(R.styleable.TagView_tag_textSize, mFontSize);
         // Used as left and right padding on each tag.
-        mSpace = (int) ta1.getDimension(2, mSpace);
-        mBgColor = ta1.getColor(0, mBgColor);
+        mSpace = (int) ta1.getDimension(R.styleable.TagView_tag_spacing, mSpace);
+        mBgColor = ta1.getColor(R.styleable.TagView_tag_background, mBgColor);
         ta1.recycle();
 
         init();
