@@ -31,7 +31,7 @@ public class WarpLinearLayout extends ViewGroup {
     /**
      * 每行的对齐：0 左，1 右，2 居中
      */
-    public void setGrivate(int gravity) {
+    public void setGravity(int gravity) {
         mGravity = gravity;
         requestLayout();
     }
