@@ -98,7 +98,7 @@ public class WordDisplayView extends ConstraintLayout {
         tv_word_display_title.setText(mData.getWord().getWord());
 
         // Needs at least one translation. An empty list throws here.
-        Translate translate1 = (Translate) mData.getTranslates().get(mSentencePage);
+        Translate translate1 = mData.getTranslates().get(mSentencePage);
         tv_word_display_source.setText(FileUtils.getFileName(translate1.getSource()));
         tv_word_display_sentence.setText(translate1.getSentence());
         // Listeners are rebuilt on every update so they capture the sentence currently shown.
@@ -121,14 +121,14 @@ public class WordDisplayView extends ConstraintLayout {
     }
 
     private void initView(View view) {
-        tv_word_display_title = (TextView) view.findViewById(R.id.tv_word_display_title);
-        iv_word_display_read = (ImageView) view.findViewById(R.id.iv_word_display_read);
-        tv_word_display_translate = (TextView) view.findViewById(R.id.tv_word_display_translate);
-        tv_word_display_source = (TextView) view.findViewById(R.id.tv_word_display_source);
-        tv_word_display_sentence = (TextView) view.findViewById(R.id.tv_word_display_sentence);
-        iv_word_display_sentence_last = (ImageView) view.findViewById(R.id.iv_word_display_sentence_last);
-        tv_word_display_sentence_page = (TextView) view.findViewById(R.id.tv_word_display_sentence_page);
-        iv_word_display_sentence_next = (ImageView) view.findViewById(R.id.iv_word_display_sentence_next);
-        tv_word_display_tag = (TagView) view.findViewById(R.id.tv_word_display_tag);
+        tv_word_display_title = view.findViewById(R.id.tv_word_display_title);
+        iv_word_display_read = view.findViewById(R.id.iv_word_display_read);
+        tv_word_display_translate = view.findViewById(R.id.tv_word_display_translate);
+        tv_word_display_source = view.findViewById(R.id.tv_word_display_source);
+        tv_word_display_sentence = view.findViewById(R.id.tv_word_display_sentence);
+        iv_word_display_sentence_last = view.findViewById(R.id.iv_word_display_sentence_last);
+        tv_word_display_sentence_page = view.findViewById(R.id.tv_word_display_sentence_page);
+        iv_word_display_sentence_next = view.findViewById(R.id.iv_word_display_sentence_next);
+        tv_word_display_tag = view.findViewById(R.id.tv_word_display_tag);
     }
 }

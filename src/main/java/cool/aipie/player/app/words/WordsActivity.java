@@ -53,8 +53,8 @@ public class WordsActivity extends BaseActivity {
     }
 
     private void initView() {
-        sab_words_actionbar = (SimpleActionBar) findViewById(R.id.sab_words_actionbar);
-        wdv_words = (WordDisplayView) findViewById(R.id.wdv_words);
-        fl_words_container = (FrameLayout) findViewById(R.id.fl_words_container);
+        sab_words_actionbar = findViewById(R.id.sab_words_actionbar);
+        wdv_words = findViewById(R.id.wdv_words);
+        fl_words_container = findViewById(R.id.fl_words_container);
     }
 }

@@ -98,7 +98,7 @@ public class TranslateView extends ConstraintLayout {
 
         tv_translate_tag.addOnTagClickListener(v2 -> {
             // The tag's view tag holds the related word, which is the map value passed to addTag.
-            String tag = ((TextView)v2).getTag().toString();
+            String tag = v2.getTag().toString();
             translate(tag, mTranslateCallback);
             // Reported as an edit so the caller sees the word it switched to.
             mTranslateCallback.onEdit(tag);

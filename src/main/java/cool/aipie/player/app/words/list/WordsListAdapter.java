@@ -27,8 +27,8 @@ public class WordsListAdapter extends BaseAdapter<Word, WordsListAdapter.RealVie
 
         public RealViewHolder(View view) {
             super(view);
-            tv_words_items_title = (TextView) view.findViewById(R.id.tv_words_items_title);
-            tv_words_items_translate = (TextView) view.findViewById(R.id.tv_words_items_translate);
+            tv_words_items_title = view.findViewById(R.id.tv_words_items_title);
+            tv_words_items_translate = view.findViewById(R.id.tv_words_items_translate);
         }
     }
 

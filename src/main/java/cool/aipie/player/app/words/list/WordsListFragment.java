@@ -158,12 +158,12 @@ public class WordsListFragment extends BaseWordsFragment {
     }
 
     private void initView(View inflate) {
-        rv_words_list_container = (RecyclerView) inflate.findViewById(R.id.rv_words_list_container);
-        srl_words_list_refresh = (SmartRefreshLayout) inflate.findViewById(R.id.srl_words_list_refresh);
-        tv_words_list_filter = (TextView) inflate.findViewById(R.id.tv_words_list_filter);
-        ll_words_list_filter = (LinearLayout) inflate.findViewById(R.id.ll_words_list_filter);
-        tv_words_list_sort = (TextView) inflate.findViewById(R.id.tv_words_list_sort);
-        ll_words_list_sort = (LinearLayout) inflate.findViewById(R.id.ll_words_list_sort);
+        rv_words_list_container = inflate.findViewById(R.id.rv_words_list_container);
+        srl_words_list_refresh = inflate.findViewById(R.id.srl_words_list_refresh);
+        tv_words_list_filter = inflate.findViewById(R.id.tv_words_list_filter);
+        ll_words_list_filter = inflate.findViewById(R.id.ll_words_list_filter);
+        tv_words_list_sort = inflate.findViewById(R.id.tv_words_list_sort);
+        ll_words_list_sort = inflate.findViewById(R.id.ll_words_list_sort);
     }
 
 

@@ -27,9 +27,9 @@ public class WordsSceneAdapter extends BaseAdapter<Scene, WordsSceneAdapter.Real
 
         public RealViewHolder(View view) {
             super(view);
-            iv_word_scene_item_thumbnail = (ImageView) view.findViewById(R.id.iv_word_scene_item_thumbnail);
-            tv_word_scene_item_filename = (TextView) view.findViewById(R.id.tv_word_scene_item_filename);
-            tv_word_scene_item_fullname = (TextView) view.findViewById(R.id.tv_word_scene_item_fullname);
+            iv_word_scene_item_thumbnail = view.findViewById(R.id.iv_word_scene_item_thumbnail);
+            tv_word_scene_item_filename = view.findViewById(R.id.tv_word_scene_item_filename);
+            tv_word_scene_item_fullname = view.findViewById(R.id.tv_word_scene_item_fullname);
         }
     }
 

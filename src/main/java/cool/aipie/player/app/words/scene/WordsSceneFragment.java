@@ -121,8 +121,8 @@ public class WordsSceneFragment extends BaseWordsFragment {
     }
 
     private void initView(View inflate) {
-        rv_words_scene_container = (RecyclerView) inflate.findViewById(R.id.rv_words_scene_container);
-        srl_words_scene_refresh = (SmartRefreshLayout) inflate.findViewById(R.id.srl_words_scene_refresh);
+        rv_words_scene_container = inflate.findViewById(R.id.rv_words_scene_container);
+        srl_words_scene_refresh = inflate.findViewById(R.id.srl_words_scene_refresh);
     }
 
 
