@@ -67,35 +67,35 @@ public class TranslationData {
      * the markup as given.
      */
     public Spanned toHtml(){
-        StringBuilder word = new StringBuilder();
+        StringBuilder html = new StringBuilder();
         for(Translation item : translation) {
-            word.append(
+            html.append(
                     String.format("<font color='%s' size='%s'>%s</font><br>",
                     item.getColor(), item.getSize(), item.getData()));
         }
-        return Html.fromHtml(word.toString());
+        return Html.fromHtml(html.toString());
     }
 
     /**
      * Same as toHtml, followed by one "key:value" line for each related word.
      */
     public Spanned toHtmlWithRelative(){
-        StringBuilder word = new StringBuilder();
+        StringBuilder html = new StringBuilder();
         for(Translation item : translation) {
-            word.append(
+            html.append(
                     String.format("<font color='%s' size='%s'>%s</font><br>",
                     item.getColor(), item.getSize(), item.getData()));
         }
         HashMap<String, String> relative = getRelative();
         if(relative != null) {
             for (Map.Entry<String, String> entry : relative.entrySet()) {
-                word.append("<br>")
+                html.append("<br>")
                     .append(entry.getKey())
                     .append(":")
                     .append(entry.getValue());
             }
         }
-        return Html.fromHtml(word.toString());
+        return Html.fromHtml(html.toString());
     }
 
     /**
@@ -103,12 +103,12 @@ public class TranslationData {
      * and "kitten" give "cat kitten ".
      */
     public String toSimpleText(){
-        StringBuilder word = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         for(Translation item : translation) {
             if(item.getType().equals("translation")) {
-                word.append(item.getData()).append(" ");
+                text.append(item.getData()).append(" ");
             }
         }
-        return word.toString();
+        return text.toString();
     }
 }
