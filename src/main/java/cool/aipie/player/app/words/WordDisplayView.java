@@ -1,7 +1,6 @@
 package cool.aipie.player.app.words;
 
 import android.content.Context;
-import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,8 +87,7 @@ public class WordDisplayView extends ConstraintLayout {
             // The stored translation is JSON. If parsing or rendering fails, the text is cleared
             // and the raw value is logged.
             TranslationData translationData = JsonUtils.sGson.fromJson(translate, TranslationData.class);
-            Spanned spanned = translationData.toHtmlWithRelative();
-            tv_word_display_translate.setText(spanned);
+            tv_word_display_translate.setText(translationData.toHtmlWithRelative());
         } catch (Exception e) {
             AppLog.input.error("translation convert to json fail:" + e + "\n" + translate);
             tv_word_display_translate.setText("");
@@ -98,15 +96,15 @@ public class WordDisplayView extends ConstraintLayout {
         tv_word_display_title.setText(mData.getWord().getWord());
 
         // Needs at least one translation. An empty list throws here.
-        Translate translate1 = mData.getTranslates().get(mSentencePage);
-        tv_word_display_source.setText(FileUtils.getFileName(translate1.getSource()));
-        tv_word_display_sentence.setText(translate1.getSentence());
+        Translate translateRecord = mData.getTranslates().get(mSentencePage);
+        tv_word_display_source.setText(FileUtils.getFileName(translateRecord.getSource()));
+        tv_word_display_sentence.setText(translateRecord.getSentence());
         // Listeners are rebuilt on every update so they capture the sentence currently shown.
-        tv_word_display_sentence.setOnClickListener(v -> mVoice.play(translate1.getSentence()));
+        tv_word_display_sentence.setOnClickListener(v -> mVoice.play(translateRecord.getSentence()));
         tv_word_display_source.setOnClickListener(v -> {
             // Opens the player at the recorded seek, and only if the media file still exists.
-            if (FileUtils.isFileExist(translate1.getSource())) {
-                DefaultPlayerActivity.open(getContext(), translate1.getSource(), translate1.getSeek());
+            if (FileUtils.isFileExist(translateRecord.getSource())) {
+                DefaultPlayerActivity.open(getContext(), translateRecord.getSource(), translateRecord.getSeek());
             }
         });
 
