@@ -23,8 +23,8 @@ public class AndroidTTS extends AbsTTS{
         super(context);
         mTextToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
-                if (i == TextToSpeech.SUCCESS) {
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
                     int result =mTextToSpeech.setLanguage(Locale.US);
                     // Missing or unsupported English data leaves mReady false for good, and play
                     // never speaks.
@@ -34,7 +34,7 @@ public class AndroidTTS extends AbsTTS{
                         mReady = true;
                     }
                 } else {
-                    AppLog.input.error("AndroidTTS init fail.:"+i);
+                    AppLog.input.error("AndroidTTS init fail.:"+status);
                 }
             }
         });
@@ -45,8 +45,8 @@ public class AndroidTTS extends AbsTTS{
         if (!mReady) return false;
         // QUEUE_FLUSH drops any utterance still playing. The result code is only logged, and true
         // is returned regardless.
-        int i = mTextToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, null, null);
-        AppLog.output.info("AndroidTTS ret:"+i);
+        int result = mTextToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, null, null);
+        AppLog.output.info("AndroidTTS ret:"+result);
         return true;
     }
 
