@@ -85,17 +85,17 @@ public class WordImageView extends ConstraintLayout {
         search(mIntentWord);
     }
 
-    private void search(String editWord) {
+    private void search(String word) {
         // The progress bar is hidden again on both success and failure.
         pb_word_image.setVisibility(VISIBLE);
         new SdkServer()
-                .add("word", editWord)
+                .add("word", word)
                 .add("src_lang", Utils.getSrcLang())
                 .post(SdkServer.SERVER_HOST+"word_player/word_images", new TypeToken<BaseData<WordImageData>>(){}.getType(), new SdkHttpCallback<WordImageData>() {
                     @Override
                     public void onSuccess(WordImageData data) {
                         // A reply for an earlier word is dropped.
-                        if (!Objects.equals(editWord, mIntentWord)) {
+                        if (!Objects.equals(word, mIntentWord)) {
                             return;
                         }
                         setData(data);
