@@ -21,7 +21,7 @@ public class WordVoice {
     /**
      * Ensures the statistics event is sent at most once per instance.
      */
-    private boolean mStatServer = false;
+    private boolean mServerStatSent = false;
 
     public WordVoice(Context context){
         // 使用我们自己的tts 服务器
@@ -45,8 +45,8 @@ public class WordVoice {
     }
 
     public void statServer(String server){
-        if (mStatServer) return;
-        mStatServer = true;
+        if (mServerStatSent) return;
+        mServerStatSent = true;
         AppLog.output.info("use tts server:"+server);
         StatService
                 .get()
