@@ -27,7 +27,7 @@ import cool.aipie.player.app.componse.translate.annex.WordSceneView;
 import cool.aipie.player.app.componse.translate.annex.WordSimilarView;
 import cool.aipie.player.app.componse.translate.annex.WordThesaurusView;
 import cool.aipie.player.app.player.engine.adapter.AbsPlayer;
-import cool.aipie.player.app.player.engine.adapter.EoxPlayerImpl;
+import cool.aipie.player.app.player.engine.adapter.ExoPlayerImpl;
 import cool.aipie.player.app.player.engine.adapter.callback.PlayerDurationCallback;
 import cool.aipie.player.app.player.engine.display.AudioCoverView;
 import cool.aipie.player.app.player.engine.display.PlayerDisplay;
@@ -219,7 +219,7 @@ public class DefaultPlayerActivity extends BaseActivity {
      */
     private AbsPlayer choicePlayer(SourceInfo source) {
         // The source is not consulted, so the same implementation is always returned.
-        return new EoxPlayerImpl(this);
+        return new ExoPlayerImpl(this);
     }
 
 

@@ -11,7 +11,7 @@ public interface PlayerDurationCallback {
     void onStartPlay(float totalDurtion);
 
     /**
-     * EoxPlayerImpl calls this about every 10 ms.
+     * ExoPlayerImpl calls this about every 10 ms.
      */
     void onPlaying(float currentDuration);
 

@@ -27,13 +27,13 @@ import java.util.concurrent.TimeUnit;
  * ExoPlayer-backed adapter. It keeps its own state in mState, separate from ExoPlayer's, and that
  * state alone decides which calls take effect.
  */
-public class EoxPlayerImpl extends AbsPlayer {
+public class ExoPlayerImpl extends AbsPlayer {
 
     private final Context mContext;
     private ExoPlayer mPlayer;
     private Disposable mSubscribe;
 
-    public EoxPlayerImpl(Context context) {
+    public ExoPlayerImpl(Context context) {
         mContext = context;
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory()
@@ -58,7 +58,7 @@ public class EoxPlayerImpl extends AbsPlayer {
                         // Re-applies the volume last given to setVolume once media is actually
                         // playing.
                         mPlayer.setVolume(mVolume);
-                        AppLog.input.info("EoxPlayerImpl, mTotalDuration:" + mDuration);
+                        AppLog.input.info("ExoPlayerImpl, mTotalDuration:" + mDuration);
                         for (PlayerStatusCallback mPlayerStatusCallback : mPlayerStatusCallback) {
                             mPlayerStatusCallback.onPlayStatusChanged(mState);
                         }
@@ -273,7 +273,7 @@ public class EoxPlayerImpl extends AbsPlayer {
 
     @Override
     public String getImplName() {
-        return "EoxPlayerImpl";
+        return "ExoPlayerImpl";
     }
 
 
