@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import cool.aipie.appsdk.composes.log.AppLog;
@@ -37,7 +38,7 @@ public class ExoPlayerImpl extends AbsPlayer {
         mContext = context;
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory()
-                .setMp3ExtractorFlags(4);
+                .setMp3ExtractorFlags(Mp3Extractor.FLAG_ENABLE_INDEX_SEEKING);
 
         mPlayer = new ExoPlayer.Builder(context)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(context, extractorsFactory))
