@@ -60,13 +60,13 @@ public class ExoPlayerImpl extends AbsPlayer {
                         // playing.
                         mPlayer.setVolume(mVolume);
                         AppLog.input.info("ExoPlayerImpl, mTotalDuration:" + mDuration);
-                        for (PlayerStatusCallback mPlayerStatusCallback : mPlayerStatusCallback) {
-                            mPlayerStatusCallback.onPlayStatusChanged(mState);
+                        for (PlayerStatusCallback callback : mPlayerStatusCallback) {
+                            callback.onPlayStatusChanged(mState);
                         }
-                        for (PlayerDurationCallback mPlayerDurationCallback : mDurationCallback) {
+                        for (PlayerDurationCallback callback : mDurationCallback) {
                             // The total comes from the SourceInfo passed to play, not from
                             // ExoPlayer.
-                            mPlayerDurationCallback.onStartPlay(mDuration);
+                            callback.onStartPlay(mDuration);
                         }
                     }
                     // Later starts force PLAY silently, without notifying status callbacks.
@@ -84,11 +84,11 @@ public class ExoPlayerImpl extends AbsPlayer {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Throwable {
+                    public void accept(Long tick) throws Throwable {
 
                         float currentDuration = getCurrentDuration();
-                        for (PlayerDurationCallback mPlayerDurationCallback : mDurationCallback) {
-                            mPlayerDurationCallback.onPlaying(currentDuration);
+                        for (PlayerDurationCallback callback : mDurationCallback) {
+                            callback.onPlaying(currentDuration);
                         }
 
                     }
@@ -184,8 +184,8 @@ public class ExoPlayerImpl extends AbsPlayer {
         }
         mPlayer.pause();
         mState = PLAYER_STATUS_PAUSE;
-        for (PlayerStatusCallback mPlayerStatusCallback : mPlayerStatusCallback) {
-            mPlayerStatusCallback.onPlayStatusChanged(mState);
+        for (PlayerStatusCallback callback : mPlayerStatusCallback) {
+            callback.onPlayStatusChanged(mState);
         }
     }
 
@@ -199,8 +199,8 @@ public class ExoPlayerImpl extends AbsPlayer {
         mPlayer.play();
 
         mState = PLAYER_STATUS_PLAY;
-        for (PlayerStatusCallback mPlayerStatusCallback : mPlayerStatusCallback) {
-            mPlayerStatusCallback.onPlayStatusChanged(mState);
+        for (PlayerStatusCallback callback : mPlayerStatusCallback) {
+            callback.onPlayStatusChanged(mState);
         }
     }
 
@@ -213,8 +213,8 @@ public class ExoPlayerImpl extends AbsPlayer {
             mPlayer.stop();
         }
         mState = PLAYER_STATUS_STOP;
-        for (PlayerStatusCallback mPlayerStatusCallback : mPlayerStatusCallback) {
-            mPlayerStatusCallback.onPlayStatusChanged(mState);
+        for (PlayerStatusCallback callback : mPlayerStatusCallback) {
+            callback.onPlayStatusChanged(mState);
         }
         mPlayer.release();
         // Ends the polling subscription, which would otherwise keep calling getCurrentDuration on
