@@ -65,8 +65,8 @@ public abstract class AbsPlayer {
     public abstract void addPlayerStatusCallbacks(PlayerStatusCallback mPlayerStatusCallback);
     public abstract void removePlayerStatusCallbacks(PlayerStatusCallback mPlayerStatusCallback);
 
-    public abstract void addPlayerRenderCallbackCallbacks(PlayerRenderCallback mPlayerStatusCallback);
-    public abstract void removePlayerRenderCallbackCallbacks(PlayerRenderCallback mPlayerStatusCallback);
+    public abstract void addPlayerRenderCallbackCallbacks(PlayerRenderCallback playerRenderCallback);
+    public abstract void removePlayerRenderCallbackCallbacks(PlayerRenderCallback playerRenderCallback);
 
 
     public abstract String getImplName();

@@ -262,13 +262,13 @@ public class ExoPlayerImpl extends AbsPlayer {
     }
 
     @Override
-    public void addPlayerRenderCallbackCallbacks(PlayerRenderCallback mPlayerStatusCallback) {
-        this.mPlayerRenderCallback.add(mPlayerStatusCallback);
+    public void addPlayerRenderCallbackCallbacks(PlayerRenderCallback playerRenderCallback) {
+        this.mPlayerRenderCallback.add(playerRenderCallback);
     }
 
     @Override
-    public void removePlayerRenderCallbackCallbacks(PlayerRenderCallback mPlayerStatusCallback) {
-        this.mPlayerRenderCallback.remove(mPlayerStatusCallback);
+    public void removePlayerRenderCallbackCallbacks(PlayerRenderCallback playerRenderCallback) {
+        this.mPlayerRenderCallback.remove(playerRenderCallback);
     }
 
 
