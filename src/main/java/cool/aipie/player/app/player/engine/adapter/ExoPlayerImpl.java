@@ -233,12 +233,12 @@ public class ExoPlayerImpl extends AbsPlayer {
             return 0;
         }
         // Milliseconds to seconds. For example, 2500 becomes 2.5.
-        float i = mPlayer.getCurrentPosition() / 1000f;
+        float position = mPlayer.getCurrentPosition() / 1000f;
         // Positions at or past the SourceInfo duration report 0, matching the loop restart.
-        if (i >= mDuration) {
+        if (position >= mDuration) {
             return 0;
         }
-        return i;
+        return position;
     }
 
     @Override
