@@ -8,7 +8,7 @@ public interface PlayerDurationCallback {
     /**
      * Called once, when playback first starts.
      */
-    void onStartPlay(float totalDurtion);
+    void onStartPlay(float totalDuration);
 
     /**
      * ExoPlayerImpl calls this about every 10 ms.
