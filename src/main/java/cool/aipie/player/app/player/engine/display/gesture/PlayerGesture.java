@@ -122,9 +122,9 @@ public class PlayerGesture {
         mGestureActionCallback.onSeek(offset);
     }
 
-    private void setVolume(float verticalMinutes, float moveHeight) {
+    private void setVolume(float verticalOffset, float moveHeight) {
         // 滑过高度的七成即调满整个音量范围
-        int currentVolume = (int) (mCurrentVolume  - (mMaxVolume * (float) (verticalMinutes / (moveHeight * 0.7))));
+        int currentVolume = (int) (mCurrentVolume  - (mMaxVolume * (float) (verticalOffset / (moveHeight * 0.7))));
         // 最大音量不能超过maxVolume
         if (currentVolume > mMaxVolume) {
             currentVolume = mMaxVolume;
