@@ -76,8 +76,7 @@ public class SubtitleReader {
                         });
             }
         } else {
-            String file = subtitlePath.getPath();
-            loadFile(file);
+            loadFile(subtitlePath.getPath());
         }
     }
 
@@ -98,7 +97,7 @@ public class SubtitleReader {
         try {
             mSubtitleFile = new SubtitleFile().load(file);
             if (mSubtitleFile == null) throw new Exception("load subtitle fail");
-            mLength = (mSubtitleFile.getLength());
+            mLength = mSubtitleFile.getLength();
             // The end of the last entry is the total span used to estimate an index in seek().
             mTotalTime = mSubtitleFile.getSubtitle(mLength - 1).getEndTime();
             mLoadCallback.onLoadSuccess();

@@ -40,8 +40,7 @@ public class SubtitleFile {
             TimedTextObject textObject = SubtitleFile.loadFromLocal(path);
             // Indices start at 0 and follow the iteration order of the captions map.
             for (Subtitle captionValue : textObject.captions.values()) {
-                SubtitleObject subtitleObject = new SubtitleObject(i, captionValue);
-                mObjects.add(subtitleObject);
+                mObjects.add(new SubtitleObject(i, captionValue));
                 i++;
             }
         } catch (IOException | FatalParsingException e) {

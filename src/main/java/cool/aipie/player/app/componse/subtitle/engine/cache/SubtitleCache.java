@@ -33,8 +33,7 @@ public class SubtitleCache {
         if(id == null){
             return null;
         }
-        List<Subtitle> result = mCache.get(id);
-        return result;
+        return mCache.get(id);
     }
 
     private static String getMD5(String key) {
