@@ -100,11 +100,11 @@ public class SubtitleSelectorActivity extends BaseActivity {
         SeekBarSettingCell cell = new SeekBarSettingCell(this);
         cell.configureSeekBar(-10.0f, 10.0f);
         cell.configure(getString(R.string.setting_subtitle_offset), getString(R.string.setting_subtitle_offset_tip),
-                offset, (offset2) -> {
-            mOffset = offset2;
+                offset, (newOffset) -> {
+            mOffset = newOffset;
             // With no subtitle chosen yet, the next one chosen takes the slider's value.
             if (mSubtitlePath != null) {
-                mSubtitlePath.setOffset(offset2);
+                mSubtitlePath.setOffset(newOffset);
             }
         });
         sv_subtitle_selector_offset.addCell(cell);
@@ -135,10 +135,10 @@ public class SubtitleSelectorActivity extends BaseActivity {
     public static void open(Context context, String source, SubtitlePath subtitlePath, SubtitleSelectorCallback subtitleSelectorCallback) {
         sSubtitleSelectorCallback = subtitleSelectorCallback;
 
-        Intent intent1 = new Intent(context, SubtitleSelectorActivity.class);
-        intent1.putExtra("source", source);
-        intent1.putExtra("subtitlePath", subtitlePath);
-        context.startActivity(intent1);
+        Intent intent = new Intent(context, SubtitleSelectorActivity.class);
+        intent.putExtra("source", source);
+        intent.putExtra("subtitlePath", subtitlePath);
+        context.startActivity(intent);
     }
 
     public interface SubtitleSelectorCallback {
