@@ -20,7 +20,7 @@ public abstract class AbsWstool {
     /**
      * Returns the parts of the given text in order. Implementations trim the input first.
      */
-    abstract public List<String> split(String word);
+    abstract public List<String> split(String text);
     /**
      * The separator placed between the parts returned by split.
      */

@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class ENWstool extends AbsWstool {
     @Override
-    public List<String> split(String word) {
+    public List<String> split(String text) {
         // Splitting on one space means runs of spaces give empty entries, and blank input gives a
         // list holding one empty string.
-        String[] words = word.trim().split(" ");
+        String[] words = text.trim().split(" ");
         // Copied into an ArrayList so callers get a resizable list rather than the fixed-size view
         // from Arrays.asList.
         return new ArrayList<>(Arrays.asList(words));

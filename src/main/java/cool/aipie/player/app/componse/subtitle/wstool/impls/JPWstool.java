@@ -21,8 +21,8 @@ public class JPWstool extends AbsWstool {
     }
 
     @Override
-    public List<String> split(String word) {
-        List<Token> tokens =  mTokenizer.tokenize(word.trim());
+    public List<String> split(String text) {
+        List<Token> tokens =  mTokenizer.tokenize(text.trim());
         List<String> results = new ArrayList<>();
         for (Token token : tokens) {
             // Logs each token's surface form with its full feature string.
