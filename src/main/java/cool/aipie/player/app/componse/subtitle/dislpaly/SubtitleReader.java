@@ -195,10 +195,10 @@ public class SubtitleReader {
             return sp;
 
         String source_name = source_info.getName();
-        String[] subfix = source_name.split("\\.");
+        String[] nameParts = source_name.split("\\.");
         // A name without an extension has nothing to replace, and would find the media itself.
-        if (subfix.length > 1) {
-            String ext = subfix[subfix.length - 1];
+        if (nameParts.length > 1) {
+            String ext = nameParts[nameParts.length - 1];
             String name_key = "." + ext;
             for (String str : SUPPORT_SUBTITLE_FORMAT) {
                 // All occurrences of the extension are replaced. For example, "movie.mp4" gives
