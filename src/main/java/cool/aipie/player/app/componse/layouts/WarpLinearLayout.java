@@ -13,9 +13,9 @@ import java.util.List;
  * Padding and the children's margins are respected.
  */
 public class WarpLinearLayout extends ViewGroup {
-    private static final int GRAVITY_LEFT = 0;
-    private static final int GRAVITY_RIGHT = 1;
-    private static final int GRAVITY_CENTER = 2;
+    public static final int GRAVITY_LEFT = 0;
+    public static final int GRAVITY_RIGHT = 1;
+    public static final int GRAVITY_CENTER = 2;
 
     private int mGravity = GRAVITY_LEFT;
     private final List<View> mRow = new ArrayList<>();

@@ -84,7 +84,7 @@ public class SubtitleDisplayView extends LinearLayout {
         for (int i = 0; i < MAX_CONTAINER; i++) {
             WarpLinearLayout wll = new WarpLinearLayout(getContext());
             wll.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            wll.setGravity(2);
+            wll.setGravity(WarpLinearLayout.GRAVITY_CENTER);
             mContainer[i] = wll;
             addView(wll);
         }
