@@ -274,7 +274,8 @@ public class ExoPlayerImpl extends AbsPlayer {
 
     @Override
     public String getImplName() {
-        return "ExoPlayerImpl";
+        // The player name that play_media events have always reported.
+        return "EoxPlayerImpl";
     }
 
 
