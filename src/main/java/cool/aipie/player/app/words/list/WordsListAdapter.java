@@ -64,7 +64,7 @@ public class WordsListAdapter extends BaseAdapter<Word, WordsListAdapter.RealVie
 
     private void updateColor(int position, RealViewHolder holder) {
         if (position == mActivePos) {
-            holder.itemView.setBackgroundColor((0XFF9AB7CF));
+            holder.itemView.setBackgroundColor(0XFF9AB7CF);
             holder.tv_words_items_translate.setTextColor(Color.BLACK);
         } else {
             holder.itemView.setBackgroundColor(Color.WHITE);
