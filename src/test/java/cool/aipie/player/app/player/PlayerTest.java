@@ -108,6 +108,8 @@ public class PlayerTest extends AppTestBase {
         SeekBar bar = player.findViewById(R.id.sb_simple_controller_time);
         ImageView toggle = player.findViewById(R.id.iv_simple_controller_play);
         View gesture = player.findViewById(R.id.sgv_default_player_gesture);
+        // The player is made once the background probe of the file has answered.
+        waitFor(() -> ReflectionHelpers.getField(player, "mPlayer") != null);
         ExoPlayer exo = ReflectionHelpers.getField(ReflectionHelpers.getField(player, "mPlayer"), "mPlayer");
 
         play(() -> total.getText().toString().equals("00:20"));
